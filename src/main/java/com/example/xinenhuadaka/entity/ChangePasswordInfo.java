@@ -1,0 +1,32 @@
+package com.example.xinenhuadaka.entity;
+
+public class ChangePasswordInfo {
+
+    private int code;
+    private String msg;
+    private String exe_time;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getExe_time() {
+        return exe_time;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setExe_time(String exe_time) {
+        this.exe_time = exe_time;
+    }
+}

@@ -1,0 +1,11 @@
+package backend;
+
+/**
+ * A refused call: the envelope gets code 1 and this message, which the app toasts.
+ */
+class Refusal extends Exception {
+
+    Refusal(String msg) {
+        super(msg);
+    }
+}
