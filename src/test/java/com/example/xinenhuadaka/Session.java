@@ -1,0 +1,60 @@
+package com.example.xinenhuadaka;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.xinenhuadaka.signin.ui.SignInActivity;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Walks the app as its user does: signs in on the sign-in screen, and opens each screen from the
+ * intent the screen before it started.
+ */
+public final class Session {
+
+    private Session() {
+    }
+
+    /**
+     * Signs in on SignInActivity and opens the MainActivity it leads to, with its tabs loaded.
+     */
+    public static MainActivity signIn(String phone, String password) {
+        SignInActivity signIn = Robolectric.setupActivity(SignInActivity.class);
+        ((EditText) signIn.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) signIn.findViewById(R.id.et_paw)).setText(password);
+        signIn.findViewById(R.id.btn_signin).performClick();
+        Backend.waitUntil(signIn::isFinishing);
+        MainActivity main = next(signIn, MainActivity.class);
+        Backend.waitUntil(() -> ((ViewPager) main.findViewById(R.id.vp)).getAdapter() != null);
+        return main;
+    }
+
+    /**
+     * Opens the activity that the app asked for last, checking that it is the expected screen.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Taps a tab of the main screen and returns the fragment it shows.
+     */
+    public static Fragment tab(MainActivity main, int button, int index) {
+        main.findViewById(button).performClick();
+        Backend.waitUntil(() -> true);
+        ViewPager pager = main.findViewById(R.id.vp);
+        assertEquals(index, pager.getCurrentItem());
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+    }
+}
