@@ -1,19 +1,47 @@
 package backend;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * The query string of a call. Retrofit leaves out a @Query whose value is null, so an absent
- * parameter reads as null.
+ * The query string of a call, plus the fields and files of a multipart/form-data body (the two
+ * uploads). Retrofit leaves out a @Query whose value is null, so an absent parameter reads as null.
  */
 final class Params {
 
     private final Map<String, String> values = new HashMap<>();
+    private final Map<String, Upload> files = new HashMap<>();
+
+    /**
+     * A file sent as a part of a multipart body.
+     */
+    static final class Upload {
+        final String filename;
+        final byte[] bytes;
+
+        Upload(String filename, byte[] bytes) {
+            this.filename = filename;
+            this.bytes = bytes;
+        }
+    }
 
     Params(String rawQuery) {
+        parseQuery(rawQuery);
+    }
+
+    Params(String rawQuery, String contentType, byte[] body) {
+        parseQuery(rawQuery);
+        if (contentType != null && contentType.startsWith("multipart/form-data")) {
+            parseMultipart(contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", ""), body);
+        }
+    }
+
+    private void parseQuery(String rawQuery) {
         if (rawQuery == null || rawQuery.isEmpty()) {
             return;
         }
@@ -23,6 +51,36 @@ final class Params {
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             values.put(decode(name), decode(value));
         }
+    }
+
+    /**
+     * Splits the body at each "--boundary" line; a part with a filename is a file, any other a field.
+     */
+    private void parseMultipart(String boundary, byte[] body) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (headersEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headersEnd);
+            String content = part.substring(headersEnd + 4, Math.max(headersEnd + 4, part.length() - 2));
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            Matcher filename = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (filename.find()) {
+                files.put(name.group(1), new Upload(filename.group(1), bytes));
+            } else {
+                values.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    Upload file(String name) {
+        return files.get(name);
     }
 
     String get(String name) {

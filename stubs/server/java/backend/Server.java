@@ -52,6 +52,13 @@ public class Server {
         new Accounts(state).register(this);
         new Messages(state).register(this);
         new Manager(state).register(this);
+        new Mall(state).register(this);
+        new Policies(state).register(this);
+        new Teams(state).register(this);
+        new Rules(state).register(this);
+        new Attendance(state).register(this);
+        new Applications(state).register(this);
+        new Seal(state).register(this);
         Pages.register(this);
     }
 
@@ -94,13 +101,16 @@ public class Server {
         long start = System.nanoTime();
         String path = exchange.getRequestURI().getPath();
         try {
-            if (path.startsWith("/img/") && path.endsWith(".png")) {
+            if (path.startsWith("/upload/") && state.upload(path.substring(8)) != null) {
+                send(exchange, "application/octet-stream", state.upload(path.substring(8)));
+            } else if (path.startsWith("/img/") && path.endsWith(".png")) {
                 send(exchange, "image/png", image(path));
             } else if (path.startsWith("/api/") && pages.containsKey(path.substring(5))) {
                 send(exchange, "text/html; charset=utf-8", pages.get(path.substring(5)).getBytes(StandardCharsets.UTF_8));
             } else {
                 sendJson(exchange, call(path.startsWith("/api/") ? path.substring(5) : path,
-                        new Params(exchange.getRequestURI().getRawQuery()), start));
+                        new Params(exchange.getRequestURI().getRawQuery(),
+                                exchange.getRequestHeaders().getFirst("Content-Type"), body(exchange)), start));
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -139,6 +149,15 @@ public class Server {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private static byte[] body(HttpExchange exchange) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = exchange.getRequestBody().read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
         return out.toByteArray();
     }
 

@@ -12,7 +12,9 @@ import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The server's data, loaded from data.json at start and changed in memory by the calls. The
@@ -25,14 +27,17 @@ import java.util.List;
 final class State {
 
     private final JsonObject root;
+    private final Map<String, byte[]> uploads = new HashMap<>();
+    private final String base;
 
-    private State(JsonObject root) {
+    private State(JsonObject root, String base) {
         this.root = root;
+        this.base = base;
     }
 
     static State load(Path file, String base) throws IOException {
         String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
-        return new State(JsonParser.parseString(text.replace("{server}", base)).getAsJsonObject());
+        return new State(JsonParser.parseString(text.replace("{server}", base)).getAsJsonObject(), base);
     }
 
     JsonArray table(String name) {
@@ -99,6 +104,19 @@ final class State {
     static String text(JsonObject row, String key) {
         JsonElement value = row.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /**
+     * Keeps an uploaded file and answers the URL this server serves it at.
+     */
+    String saveUpload(Params.Upload file) {
+        String name = uploads.size() + 1 + "_" + file.filename.replaceAll("[^A-Za-z0-9._-]", "");
+        uploads.put(name, file.bytes);
+        return base + "/upload/" + name;
+    }
+
+    byte[] upload(String name) {
+        return uploads.get(name);
     }
 
     static String now() {
