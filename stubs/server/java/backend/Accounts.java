@@ -123,7 +123,7 @@ final class Accounts {
     /**
      * Nickname and sex ("1" man, "2" woman) are stored when sent. The department moves the
      * member's staff record to that department of the team: department_id when sent, else the
-     * department of that name. file is the new avatar's URL.
+     * department of that name. file, a part of a multipart body, is the new avatar.
      */
     private Reply uploadInfo(Params params) throws Refusal {
         JsonObject member = state.member(params.id("member_id"));
@@ -147,8 +147,8 @@ final class Accounts {
         if (department != null) {
             staff.addProperty("department_id", department.get("department_id").getAsInt());
         }
-        if (params.has("file") && params.get("file").startsWith("http")) {
-            member.addProperty("imageurl", params.get("file"));
+        if (params.file("file") != null) {
+            member.addProperty("imageurl", state.saveUpload(params.file("file")));
         }
         return Reply.ok("修改成功", loginData(member));
     }

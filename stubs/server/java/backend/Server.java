@@ -59,6 +59,7 @@ public class Server {
         new Attendance(state).register(this);
         new Applications(state).register(this);
         new Seal(state).register(this);
+        new Collections(state).register(this);
         Pages.register(this);
     }
 

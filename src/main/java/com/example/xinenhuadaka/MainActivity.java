@@ -24,7 +24,10 @@ import com.example.xinenhuadaka.fragment.FindFragment;
 import com.example.xinenhuadaka.fragment.HomeFragment;
 import com.example.xinenhuadaka.fragment.MyFragment;
 import com.example.xinenhuadaka.fragment.OrderFragment;
+import com.example.xinenhuadaka.getui.DemoIntentService;
+import com.example.xinenhuadaka.getui.DemoPushService;
 import com.example.xinenhuadaka.message.ui.WebBrowserActivity;
+import com.igexin.sdk.PushManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,6 +154,9 @@ public class MainActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         MyStatusBarUtil.setChangeStatusBarColor(this, 0, R.color.colorWhite);
         getSilderShowInfo();
+        // Push starts once signed in: DemoIntentService binds the client id to the stored login.
+        PushManager.getInstance().initialize(this, DemoPushService.class);
+        PushManager.getInstance().registerPushIntentService(this, DemoIntentService.class);
         openUrl(getIntent());
     }
 

@@ -25,8 +25,13 @@ public class Backend extends ExternalResource {
         server.start();
     }
 
+    /**
+     * Also runs what the test left queued: ButterKnife turns clicks back on in a posted task, and a
+     * task left over would keep every later test's clicks off.
+     */
     @Override
     protected void after() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.example.xinenhuadaka.message.ui.WebBrowserActivity;
@@ -35,5 +36,7 @@ public class WebBrowserActivityTest {
 
         activity.findViewById(R.id.iv_return).performClick();
         assertTrue(activity.isFinishing());
+        // ButterKnife turns clicks back on in a posted task
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -169,7 +169,7 @@ public class TimeUtil {
     }
 
     /*
-     * 第二个日期的年、月不小于且日大于第一个日期时返回1，否则返回0
+     * 第二个日期晚于第一个日期时返回1，否则返回0
      *
      * */
     public static int kqbb(String v1, String v2) {
@@ -187,11 +187,11 @@ public class TimeUtil {
         int fast_day = Integer.valueOf(dateFast[2]);
 
 
-        if (fast_year < year) {
-            return 0;
+        if (fast_year != year) {
+            return fast_year > year ? 1 : 0;
         }
-        if (fast_month < month) {
-            return 0;
+        if (fast_month != month) {
+            return fast_month > month ? 1 : 0;
         }
         if (fast_day <= day) {
             return 0;

@@ -98,8 +98,7 @@ public class ObligationGoodsListAdapter extends BaseAdapter {
         Glide.with(context).load(dataBean.getImg()).apply(options1).into(myHolder.ivCommodity);
         myHolder.tvShopName.setText(dataBean.getMall_name());
         myHolder.tvOrderNo.setText(dataBean.getOrder_no());
-        // ivWay is set here, but the type branch below sets it again. Only ivModify keeps this
-        // bill-based choice.
+        // Once an order has bills, neither its price nor its lease terms can be changed.
         if (dataBean.getIf_has_bill() == 1) {
             myHolder.ivModify.setVisibility(View.GONE);
             myHolder.ivWay.setVisibility(View.GONE);
@@ -128,7 +127,6 @@ public class ObligationGoodsListAdapter extends BaseAdapter {
             myHolder.tvCommodityName1.setText(dataBean.getTitle());
             myHolder.tvPrice.setVisibility(View.GONE);
             myHolder.tvNum.setVisibility(View.GONE);
-            myHolder.ivWay.setVisibility(View.VISIBLE);
 
             myHolder.tvTotal.setText(dataBean.getPrice() + "元/月");
             // Contract life is in months: 6, 12 and 24 give half a year, one year and two years.

@@ -89,8 +89,8 @@ public class HomeFragment extends Fragment {
         recyclerView = view.findViewById(R.id.re);
         ib_seek = view.findViewById(R.id.ib_seek);
         et_seek = view.findViewById(R.id.et_seek);
-        // The login snapshot is taken once per view creation. The channel handler checks team
-        // membership against this snapshot, not a fresh read.
+        // The login snapshot is taken at view creation; the work channel re-reads it on each tap,
+        // because creating, joining or quitting a team changes it.
         instance = SPUtils.getLogin(getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         homeRecyclerAdapter = new HomeRecyclerAdapter(getContext(), dataBean);
@@ -140,6 +140,7 @@ public class HomeFragment extends Fragment {
                 if (position == 4) {
                     // Without a team, a dialog offers join or create instead of opening the
                     // console.
+                    instance = SPUtils.getLogin(getContext());
                     if (instance.getData().getTeam() == null) {
                         //加入创建团队弹出框
                         View inflate32 = getLayoutInflater().inflate(R.layout.layout_team_dialog, null);

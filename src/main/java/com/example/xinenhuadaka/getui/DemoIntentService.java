@@ -100,7 +100,7 @@ public class DemoIntentService extends GTIntentService {
         // equal intent, FLAG_CANCEL_CURRENT cancels the earlier one, so its notification no longer
         // opens anything.
         int requestCode = rand.nextInt(1000);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         //设置图片,通知标题,发送时间,提示方式等属性
         Notification notification = new NotificationCompat.Builder(this, "chId")
                 .setContentTitle(title)                        //设置标题
@@ -137,7 +137,7 @@ public class DemoIntentService extends GTIntentService {
         XEHInfoService xehInfoService = retrofit.create(XEHInfoService.class);
         Call<MsgInfo> sendbase = xehInfoService.getSendbase(Constans.access_token(), dataBean.getMember().getMember_id() + ""
                 , clientId, "2", version);
-        Log.e("sp", dataBean.getTeam().getTeam_id() + "  " + dataBean.getTeam().getTeam_id());
+        Log.e("sp", dataBean.getMember().getMember_id() + "  " + clientId);
         // The call is asynchronous and its result is only logged, so a failed report is not
         // retried here.
         sendbase.enqueue(new Callback<MsgInfo>() {

@@ -39,7 +39,9 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 /**
  * Gathers the documents of a seal application: photos of the business licence and of both sides
  * of the legal person's ID card, the details written on them, and the pickup or mail choice. The
- * details are typed in by the user and handed to XinXiActivity for review and submission.
+ * details are typed in by the user and handed to XinXiActivity for review and submission. The
+ * region of a mail delivery is not asked here: XinXiActivity's region picker gives the region codes
+ * the submission needs, which an address text passed on would lack.
  */
 public class KeZhangXinXiActivity extends AppCompatActivity {
 
@@ -87,8 +89,6 @@ public class KeZhangXinXiActivity extends AppCompatActivity {
     TextView tvExpress;
     @BindView(R.id.et_phone)
     EditText etPhone;
-    @BindView(R.id.et_address)
-    EditText etAddress;
     @BindView(R.id.et_address_details)
     EditText etAddressDetails;
     @BindView(R.id.btn_next)
@@ -245,8 +245,7 @@ public class KeZhangXinXiActivity extends AppCompatActivity {
         }
         if (flag == 20) {
             if (isEmpty(etName, "收件人姓名不得为空！") || isEmpty(tvExpress, "邮寄方式不得为空！")
-                    || isEmpty(etPhone, "联系方式不得为空！") || isEmpty(etAddress, "收货地址不得为空！")
-                    || isEmpty(etAddressDetails, "地址详情不得为空！")) {
+                    || isEmpty(etPhone, "联系方式不得为空！") || isEmpty(etAddressDetails, "地址详情不得为空！")) {
                 return;
             }
         }
@@ -279,7 +278,6 @@ public class KeZhangXinXiActivity extends AppCompatActivity {
             intent.putExtra("name", etName.getText().toString());
             intent.putExtra("express", tvExpress.getText().toString());
             intent.putExtra("phone", etPhone.getText().toString());
-            intent.putExtra("address", etAddress.getText().toString());
             intent.putExtra("addressDetails", etAddressDetails.getText().toString());
         }
         intent.putExtra("licensePath", licensePath);

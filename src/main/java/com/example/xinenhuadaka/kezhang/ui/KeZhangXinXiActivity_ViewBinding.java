@@ -108,7 +108,6 @@ public class KeZhangXinXiActivity_ViewBinding implements Unbinder {
       }
     });
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
     target.etAddressDetails = Utils.findRequiredViewAsType(source, R.id.et_address_details, "field 'etAddressDetails'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
     target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", TextView.class);
@@ -150,7 +149,6 @@ public class KeZhangXinXiActivity_ViewBinding implements Unbinder {
     target.etName = null;
     target.tvExpress = null;
     target.etPhone = null;
-    target.etAddress = null;
     target.etAddressDetails = null;
     target.btnNext = null;
 

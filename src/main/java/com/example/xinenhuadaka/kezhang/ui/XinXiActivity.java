@@ -192,8 +192,8 @@ public class XinXiActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends the values parsed from the Intent, not the text currently in the editable fields.
-     * Edits made after pressing "修改" only affect the non-empty checks.
+     * Sends the details shown in the fields, with any edits made after pressing "修改"; the ones
+     * not shown come from the values parsed from the Intent.
      */
     private void getMallEditAll() {
         List<MultipartBody.Part> params = new ArrayList<>();
@@ -201,12 +201,12 @@ public class XinXiActivity extends AppCompatActivity {
         map.put("access_token", Constans.access_token());
         map.put("member_id", "" + dataBean.getMember().getMember_id());
         map.put("delivery_type", "" + flag);
-        map.put("type", licenseStringInfo.getType());
-        map.put("company_name", licenseStringInfo.getName());
-        map.put("reg_num", licenseStringInfo.getReg_num());
-        map.put("legal_name", cardFaceInfo.getName());
+        map.put("type", etNature.getText().toString());
+        map.put("company_name", etOrganizerName.getText().toString());
+        map.put("reg_num", etIdentificationNumber.getText().toString());
+        map.put("legal_name", etLegalPersonName.getText().toString());
         map.put("legal_nationality", cardFaceInfo.getNationality());
-        map.put("legal_num", cardFaceInfo.getNum());
+        map.put("legal_num", etLegalPersonNum.getText().toString());
         map.put("legal_sex", cardFaceInfo.getSex());
         map.put("legal_birth", cardFaceInfo.getBirth());
         map.put("legal_start_date", cardBackInfo.getStart_date());

@@ -22,6 +22,8 @@ public class MyMessageActivity_ViewBinding implements Unbinder {
 
   private View viewIvReturn;
 
+  private View viewIvHead;
+
   private View viewBtnSave;
 
   @UiThread
@@ -43,7 +45,15 @@ public class MyMessageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_head, "field 'ivHead' and method 'onViewClicked'");
+    target.ivHead = Utils.castView(view, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+    viewIvHead = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     target.etNickname = Utils.findRequiredViewAsType(source, R.id.et_nickname, "field 'etNickname'", EditText.class);
     target.rbMan = Utils.findRequiredViewAsType(source, R.id.rb_man, "field 'rbMan'", RadioButton.class);
     target.rbWoman = Utils.findRequiredViewAsType(source, R.id.rb_woman, "field 'rbWoman'", RadioButton.class);
@@ -76,6 +86,8 @@ public class MyMessageActivity_ViewBinding implements Unbinder {
 
     viewIvReturn.setOnClickListener(null);
     viewIvReturn = null;
+    viewIvHead.setOnClickListener(null);
+    viewIvHead = null;
     viewBtnSave.setOnClickListener(null);
     viewBtnSave = null;
   }

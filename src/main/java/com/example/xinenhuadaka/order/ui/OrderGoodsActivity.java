@@ -171,8 +171,8 @@ public class OrderGoodsActivity extends AppCompatActivity {
                 Log.e("itemclick", "暂无付款功能");
 
                 Intent intent = new Intent(OrderGoodsActivity.this, PaymentModeActivity.class);
-                intent.putExtra("order_sn", data.get(position).getOrder_no());
-                intent.putExtra("price", data.get(position).getTotal_price());//订单金额
+                intent.putExtra("order_sn", list.get(position).getOrder_no());
+                intent.putExtra("price", list.get(position).getTotal_price());//订单金额
                 startActivity(intent);
             }
         });
@@ -192,7 +192,7 @@ public class OrderGoodsActivity extends AppCompatActivity {
                 tv_title.setText("联系客服");
 
                 TextView tv_content = dialogView.findViewById(R.id.tv_content);//内容
-                tv_content.setText("是否拨打" + data.get(position).getLink_phone() + "?");
+                tv_content.setText("是否拨打" + list.get(position).getLink_phone() + "?");
 
                 //拨打电话
                 TextView tv_hujiao = dialogView.findViewById(R.id.tv_hujiao);
@@ -210,7 +210,7 @@ public class OrderGoodsActivity extends AppCompatActivity {
                     public void onClick(View v) {
 
                         Intent dialIntent = new Intent(Intent.ACTION_CALL);//意图直接拨打电话
-                        dialIntent.setData(Uri.parse("tel:" + data.get(num).getLink_phone()));//赋值
+                        dialIntent.setData(Uri.parse("tel:" + list.get(num).getLink_phone()));//赋值
                         // The permission is only checked, never requested; without it a toast
                         // shows and the dialog stays open.
                         if (ActivityCompat.checkSelfPermission(OrderGoodsActivity.this, Manifest.permission.CALL_PHONE)
@@ -302,7 +302,8 @@ public class OrderGoodsActivity extends AppCompatActivity {
 
 
                         //判断是否有更多数据
-                        if (info.getData().getTotal() > list.size() && info.getData().getTotal() != data.size()) {
+                        // On page 1 the old rows are about to be replaced, so they count as none.
+                        if (info.getData().getTotal() > (page == 1 ? 0 : list.size()) && info.getData().getTotal() != data.size()) {
                             hasMoreData = true;
                         } else {
                             hasMoreData = false;
@@ -345,7 +346,7 @@ public class OrderGoodsActivity extends AppCompatActivity {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(XEHInfoService.class);
 
-        Call<MsgInfo> call = service.getGoodsDelOrder(Constans.access_token(), data.get(position).getGoods_order_id() + "", dataBean.getMember().getMember_id() + "");
+        Call<MsgInfo> call = service.getGoodsDelOrder(Constans.access_token(), list.get(position).getGoods_order_id() + "", dataBean.getMember().getMember_id() + "");
         Log.e("getMycollectGoods", list_rows + " " + page + "   " + 1);
         call.enqueue(new Callback<MsgInfo>() {
             @Override

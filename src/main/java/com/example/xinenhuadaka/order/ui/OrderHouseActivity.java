@@ -351,8 +351,9 @@ public class OrderHouseActivity extends AppCompatActivity {
                         // list.size() still holds the count before this page is merged. For
                         // example, with total 25 and 10 items held before the second page: 25 > 10
                         // and 25 != 10, so more remains. With total 10 on a first page of 10: 10
-                        // == 10, so there is no more.
-                        if (info.getData().getTotal() > list.size() && info.getData().getTotal() != data.size()) {
+                        // == 10, so there is no more. On page 1 the old rows are about to be
+                        // replaced, so they count as none.
+                        if (info.getData().getTotal() > (page == 1 ? 0 : list.size()) && info.getData().getTotal() != data.size()) {
                             hasMoreData = true;
                         } else {
                             hasMoreData = false;

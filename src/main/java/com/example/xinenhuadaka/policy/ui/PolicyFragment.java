@@ -168,6 +168,7 @@ public class PolicyFragment extends Fragment {
 					}else if(loadMode==2){
 						data.addAll(mData);
 					}
+					adapter.dataChange();
 					
 				} else {
 					MyToastUtil.showToast(getContext(), policyPolicyListInfo.getMsg());

@@ -327,6 +327,7 @@ public class CommodityDetailsActivity extends AppCompatActivity {
                             tv_price.setText("￥ " + specListBean.getForm().getGoods_price()*number);
                             tv1.setText("库存" + specListBean.getForm().getStock_num() + "件");
                             price=specListBean.getForm().getGoods_price();
+                            stock_num = specListBean.getForm().getStock_num();
                         }
                     }
                 }

@@ -399,8 +399,9 @@ public class HouseListActivity extends AppCompatActivity {
                         // Total counts every matching item, and list does not yet include this
                         // page. With 10 per page and total 25, on page 2 list holds 10; 25 > 10
                         // and 25 != 10, so the footer stays. A single page holding all 8 of 8
-                        // makes the second test false.
-                        hasMoreData = commodityCategoryListInfo.getData().getTotal() > list.size() && commodityCategoryListInfo.getData().getTotal() != data.size();
+                        // makes the second test false. On page 1 the old rows are about to be
+                        // replaced, so they count as none.
+                        hasMoreData = commodityCategoryListInfo.getData().getTotal() > (page == 1 ? 0 : list.size()) && commodityCategoryListInfo.getData().getTotal() != data.size();
                         if (hasMoreData) {
                             listCommodity.showFooter();
                         } else {

@@ -157,11 +157,12 @@ public class PaymentActivity extends AppCompatActivity {
 
     /**
      * This subscription is sticky, so an event posted while the screen was stopped is delivered on
-     * the next register. The event is not removed here, so every later onStart delivers it again
-     * and shows the dialog again.
+     * the next register. The event is removed once shown, so a later onStart or the next payment
+     * does not show the dialog again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(FirstEvent event){
+        EventBus.getDefault().removeStickyEvent(event);
         String msg = "onEventMainThread收到了消息：" + event.getMsg();
 
         dialogueBox();

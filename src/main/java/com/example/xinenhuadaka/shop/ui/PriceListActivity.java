@@ -134,7 +134,7 @@ public class PriceListActivity extends AppCompatActivity {
     private void init() {
         dialog = DialogUtil.showDialog(this);
         title = getIntent().getStringExtra("title");
-        Log.e("goodTitle", title);
+        Log.e("goodTitle", "" + title);
         // The first dismiss comes from the category request's callback.
         dialog.show();
         etSeek.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -479,7 +479,8 @@ public class PriceListActivity extends AppCompatActivity {
                     // later. Example: total 25, 10 rows per page. After page 1: 25 <= 0 is false
                     // and 25 == 10 is false, so more. After page 3: list 20, data 5, so still
                     // more. Page 4 returns 0 rows with list 25, which gives 25 <= 25, so no more.
-                    hasMoreData = info.getData().getTotal() <= list.size() || info.getData().getTotal() == data.size() ? false : true;
+                    // On page 1 the old rows are about to be replaced, so they count as none.
+                    hasMoreData = info.getData().getTotal() <= (page == 1 ? 0 : list.size()) || info.getData().getTotal() == data.size() ? false : true;
 
                     if (hasMoreData) {
                         listCommodity.showFooter();

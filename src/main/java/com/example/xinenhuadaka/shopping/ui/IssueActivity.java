@@ -88,8 +88,7 @@ public class IssueActivity extends AppCompatActivity {
      */
     private ArrayList<ManagerMyPublishInfo.DataBeanX.DataBean> list = new ArrayList<>();
     /**
-     * Holds only the most recently received page; each successful list response overwrites it. Row
-     * actions read ids and prices from it by position.
+     * Holds only the most recently received page; each successful list response overwrites it.
      */
     private List<ManagerMyPublishInfo.DataBeanX.DataBean> data;
 
@@ -164,7 +163,7 @@ public class IssueActivity extends AppCompatActivity {
 
 
     /**
-     * Opens the price edit dialog for the row at position, showing its current price from data.
+     * Opens the price edit dialog for the row at position, showing its current price from list.
      * Empty input is rejected with a toast; otherwise type picks the goods or house endpoint.
      */
     public void dialogueBox(int position) {
@@ -176,7 +175,7 @@ public class IssueActivity extends AppCompatActivity {
         tv_define = inflate.findViewById(R.id.tv_define);
         tv_price = inflate.findViewById(R.id.tv_price);
         et_price = inflate.findViewById(R.id.et_price);
-        tv_price.setText("￥" + data.get(position).getPrice());
+        tv_price.setText("￥" + list.get(position).getPrice());
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -217,7 +216,7 @@ public class IssueActivity extends AppCompatActivity {
 
         Call<MsgInfo> managerDownGoods = xehInfoService.getManagerDownGoods(
                 Constans.access_token(),
-                data.get(position).getGoods_id() + ""
+                list.get(position).getGoods_id() + ""
         );
 
         Log.e("getMycollectGoods", list_rows + " " + page + "   " + 1);
@@ -255,7 +254,7 @@ public class IssueActivity extends AppCompatActivity {
 
         Call<MsgInfo> managerDownHouse = xehInfoService.getManagerDownHouse(
                 Constans.access_token(),
-                data.get(position).getHouse_id() + ""
+                list.get(position).getHouse_id() + ""
         );
 
         Log.e("getMycollectGoods", list_rows + " " + page + "   " + 1);
@@ -294,7 +293,7 @@ public class IssueActivity extends AppCompatActivity {
         Call<MsgInfo> managerEditGoodsPrice = xehInfoService.getManagerEditGoodsPrice(
                 Constans.access_token(),
                 dataBean.getMember().getMember_id() + "",
-                data.get(position).getGoods_id() + "",
+                list.get(position).getGoods_id() + "",
                 price
         );
 
@@ -337,11 +336,11 @@ public class IssueActivity extends AppCompatActivity {
         Call<MsgInfo> managerEditHousePrice = xehInfoService.getManagerEditHousePrice(
                 Constans.access_token(),
                 dataBean.getMember().getMember_id() + "",
-                data.get(position).getHouse_id() + "",
+                list.get(position).getHouse_id() + "",
                 price
         );
 
-        Log.e("getMycollectGoods", data.get(position).getHouse_id() + " " + price + "   " + 1);
+        Log.e("getMycollectGoods", list.get(position).getHouse_id() + " " + price + "   " + 1);
 
         managerEditHousePrice.enqueue(new retrofit2.Callback<MsgInfo>() {
             @Override
@@ -411,11 +410,11 @@ public class IssueActivity extends AppCompatActivity {
                             MyToastUtil.showToast(IssueActivity.this, "没有更多了");
                         }
                         // list.size() does not yet include this page, because the handler appends
-                        // it after this callback returns. With a total of 25 and pages of 10, 10
-                        // and 5, the flag stays true until an empty fourth page arrives with 25
-                        // already listed. A total that equals the first page's size, such as 7 of
-                        // 7, ends paging at once.
-                        if (collectGoods.getData().getTotal() > list.size() && collectGoods.getData().getTotal() != data.size()) {
+                        // it after this callback returns; page 1 replaces list, so only this page
+                        // counts then. With a total of 25 and pages of 10, 10 and 5, the flag is
+                        // false once the third page brings the count to 25. A total that equals
+                        // the first page's size, such as 7 of 7, ends paging at once.
+                        if (collectGoods.getData().getTotal() > (page == 1 ? 0 : list.size()) + data.size() && collectGoods.getData().getTotal() != data.size()) {
                             hasMoreData = true;
                         } else {
                             hasMoreData = false;

@@ -589,16 +589,16 @@ public class ObligationActivity extends AppCompatActivity {
                         MyToastUtil.showToast(ObligationActivity.this, "没有更多了");
                     }
                     /*总数大于已有列表数据 && 总数不等于本次返回的条数*/
-                    if (msgInfo.getData().getTotal() > (list.size()) && msgInfo.getData().getTotal() != data.size()) {
+                    if (msgInfo.getData().getTotal() > (page == 1 ? 0 : list.size()) + data.size() && msgInfo.getData().getTotal() != data.size()) {
                         hasMoreData = true;
 
                     } else {
                         hasMoreData = false;
                     }
-                    // The flag set above compares against the rows held before this page is added.
-                    // Example with total 25: page 2 returns 10 while list holds 10, so 25 > 10 and
-                    // it stays true. If total is 8 and page 1 returns all 8, total equals the
-                    // returned count and the footer is hidden.
+                    // The flag set above compares against the rows held once this page is merged
+                    // (page 1 replaces the list). Example with total 25: page 2 returns 10 while
+                    // list holds 10, so 25 > 20 and it stays true. If total is 8 and page 1
+                    // returns all 8, total equals the returned count and the footer is hidden.
                     if (hasMoreData) {
                         listCollect.showFooter();
                     } else {

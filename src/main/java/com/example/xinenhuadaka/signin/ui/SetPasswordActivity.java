@@ -104,6 +104,8 @@ public class SetPasswordActivity extends Activity {
                     intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent1);
+                }else if (info != null){
+                    MyToastUtil.showToast(SetPasswordActivity.this,info.getMsg());
                 }
             }
 
@@ -165,6 +167,8 @@ public class SetPasswordActivity extends Activity {
                     intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent1);
+                }else if (info != null){
+                    MyToastUtil.showToast(SetPasswordActivity.this,info.getMsg());
                 }
             }
 

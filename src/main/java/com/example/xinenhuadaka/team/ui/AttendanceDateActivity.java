@@ -65,13 +65,15 @@ public class AttendanceDateActivity extends Activity {
     private boolean flag[] = {false,false,false,false,false,false,false};
     private ArrayList<String> date = new ArrayList<>();
     /**
-     * Always 1 or 0. It starts at 1 because init does not read it from the intent.
+     * Always 1 or 0. init takes it from the "ifrest" extra, 1 when absent.
      */
     private int ifRest = 1;
     public void init(){
         // Requires a "date" string-list extra. Entries other than "0".."6" are skipped, and a
         // duplicate only marks the same slot again.
         date = getIntent().getStringArrayListExtra("date");
+        ifRest = getIntent().getIntExtra("ifrest", 1);
+        ivIfrest.setImageResource(ifRest == 1 ? R.mipmap.button : R.mipmap.unbutton);
         for (int i = 0; i < date.size(); i++) {
             switch (date.get(i)){
                 case "0":

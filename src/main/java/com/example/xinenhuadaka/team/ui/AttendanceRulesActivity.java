@@ -152,8 +152,9 @@ public class AttendanceRulesActivity extends Activity {
             date = list;
         setDateStr();
 
-        // Distance is always replaced here, unlike the other fields.
+        // Distance and the rest flag are always replaced here, unlike the other fields.
         distance = attendance_team_data.getDistance();
+        ifRest = attendance_team_data.getIf_rest();
         tvDistance.setText(distance + "米");
 
 
@@ -219,6 +220,7 @@ public class AttendanceRulesActivity extends Activity {
             case R.id.tv3:
                 Intent intent = new Intent(this, AttendanceDateActivity.class);
                 intent.putStringArrayListExtra("date", date);
+                intent.putExtra("ifrest", ifRest);
                 startActivityForResult(intent, 2);
                 break;
             case R.id.tv5:

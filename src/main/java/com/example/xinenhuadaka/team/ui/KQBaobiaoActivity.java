@@ -31,6 +31,7 @@ import com.example.xinenhuadaka.entity.LoginInfo;
 import com.google.gson.Gson;
 
 import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -152,6 +153,10 @@ public class KQBaobiaoActivity extends Activity {
      */
     public void init() {
         dataBean = SPUtils.getLogin(this).getData();
+        // Both fields start at today's date, since the range check reads them as yyyy-MM-dd.
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(calendar.getTime());
+        tvUpTime.setText(today);
+        tvDownTime.setText(today);
     }
 
     @Override

@@ -104,8 +104,6 @@ public class AttendanceDetailActivity extends FragmentActivity {
                 // Assigned before the code check, so the field holds this response's data even
                 // when the code is non-zero.
                 data = body.getData();
-                // On code 0 each fragment's adddata needs that fragment's view already created,
-                // since it uses the adapter built in onCreateView.
                 if (body.getCode() == 0) {
                     mTitles[0] = "出勤(" + data.getChuqin() + ")";
                     mTitles[1] = "迟到(" + data.getChidao() + ")";

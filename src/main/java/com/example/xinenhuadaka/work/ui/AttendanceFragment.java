@@ -46,12 +46,15 @@ public class AttendanceFragment extends Fragment {
     }
 
     /**
-     * Requires onCreateView to have run and data to be non-null. Empty data leaves the state set
-     * in onCreateView.
+     * Requires data to be non-null. Before onCreateView the rows wait in list for the view. Empty
+     * data leaves the state set in onCreateView.
      */
     public void adddata(ArrayList<String> data) {
         list.clear();
         list.addAll(data);
+        if (adapter == null) {
+            return;
+        }
         adapter.notifyDataSetChanged();
         if (data.size() > 0) {
             multiStateView.setViewState(0);
@@ -84,7 +87,7 @@ public class AttendanceFragment extends Fragment {
         xListView.setOFFSET_RADIO(3f);
         adapter = new AttendanceAdapter(getActivity(), list);
         xListView.setAdapter(adapter);
-        multiStateView.setViewState(2);
+        multiStateView.setViewState(list.size() > 0 ? 0 : 2);
 
         return view;
     }

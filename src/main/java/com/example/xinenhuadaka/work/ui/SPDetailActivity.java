@@ -290,9 +290,8 @@ public class SPDetailActivity extends Activity {
         }
         number.setText("审批编号  " + applyInfo.getNumber());
         name.setText(applyInfo.getStaff_name() + "的请假");
-        // This is the logged-in account's name, not the applicant's. It feeds both the avatar text
-        // and the "发起请求" line.
-        String name = dataBean.getStaff().getName();
+        // The applicant's name feeds both the avatar text and the "发起请求" line.
+        String name = applyInfo.getStaff_name();
         // Avatars show at most the last two characters. For example, "abcd" shows "cd", while
         // names of two characters or fewer are shown whole.
         if (name.length() > 2) {

@@ -1,0 +1,135 @@
+package com.example.xinenhuadaka.clock;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.xinenhuadaka.Backend;
+import com.example.xinenhuadaka.MainActivity;
+import com.example.xinenhuadaka.R;
+import com.example.xinenhuadaka.Session;
+import com.example.xinenhuadaka.team.ui.ConsoleActivity;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.TimeZone;
+
+/**
+ * The way to the work console and its cells, the device's position, and the wall clock: at()
+ * moves the default time zone so that the clock reads the given time now, on the UTC date the
+ * test started (the app and the stand-in both read the time through it); the zone is put back
+ * after the test.
+ */
+public class Steps extends ExternalResource {
+
+    /**
+     * The one place of team 188's rules in the seed.
+     */
+    static final double PLACE_LAT = 31.230416;
+    static final double PLACE_LNG = 121.473701;
+
+    private TimeZone saved;
+    private long midnight;
+
+    @Override
+    protected void before() {
+        saved = TimeZone.getDefault();
+        midnight = System.currentTimeMillis() / 86400000 * 86400000;
+    }
+
+    @Override
+    protected void after() {
+        TimeZone.setDefault(saved);
+    }
+
+    void at(String hhmm) {
+        int target = Integer.parseInt(hhmm.substring(0, 2)) * 60 + Integer.parseInt(hhmm.substring(3));
+        int offset = target - (int) ((System.currentTimeMillis() - midnight) / 60000);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d",
+                offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
+    }
+
+    /**
+     * Signs in and opens the work console from the home tab's fifth channel.
+     */
+    static ConsoleActivity console(String phone) {
+        MainActivity main = Session.signIn(phone, "123456");
+        RecyclerView list = Session.tab(main, R.id.ib_home, 0).getView().findViewById(R.id.re);
+        RecyclerView channels = row(list, 1).findViewById(R.id.rl_chanel);
+        row(channels, 4).performClick();
+        return Session.next(main, ConsoleActivity.class);
+    }
+
+    static void cell(ConsoleActivity console, int position) {
+        row(console.findViewById(R.id.rl_apply), position).findViewById(R.id.ll).performClick();
+        Backend.waitUntil(() -> true);
+    }
+
+    /**
+     * Waits for the screen the app starts after a call and opens it.
+     */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Backend.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return Session.next(from, type);
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /**
+     * Gives the screen's location service a fix metres north of the rule place.
+     */
+    static void locate(Activity screen, int metresNorth) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(PLACE_LAT + metresNorth / 111195.0);
+        location.setLongitude(PLACE_LNG);
+        location.setAccuracy(10);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        Backend.waitUntil(() -> true);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static boolean shown(Activity screen, int id) {
+        return screen.findViewById(id).isShown();
+    }
+
+    /**
+     * The first view under root showing exactly this text.
+     */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

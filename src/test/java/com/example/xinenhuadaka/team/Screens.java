@@ -1,0 +1,96 @@
+package com.example.xinenhuadaka.team;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.xinenhuadaka.Backend;
+import com.example.xinenhuadaka.MainActivity;
+import com.example.xinenhuadaka.R;
+import com.example.xinenhuadaka.Session;
+import com.example.xinenhuadaka.team.ui.ConsoleActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Ways through the team screens as their user takes them.
+ */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /**
+     * The row at position of a list, laid out on a tall screen so every row exists.
+     */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static int count(Activity activity, int list) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findViewById(list)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Taps a view, then lets the main looper run, as time passes between a user's taps (the
+     * screens' click bindings take one tap per frame).
+     */
+    static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void setText(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Taps the home tab's "工作打卡" channel.
+     */
+    static void workChannel(MainActivity main) {
+        RecyclerView list = Session.tab(main, R.id.ib_home, 0).getView().findViewById(R.id.re);
+        row(row(list, 1).findViewById(R.id.rl_chanel), 4).performClick();
+    }
+
+    /**
+     * Signs in a member of a team and opens the team console from the home tab.
+     */
+    static ConsoleActivity console(String phone) {
+        MainActivity main = Session.signIn(phone, "123456");
+        workChannel(main);
+        return Session.next(main, ConsoleActivity.class);
+    }
+
+    /**
+     * Opens the screen the app asked for last, keeping its controller to bring it back later.
+     */
+    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /**
+     * Hands the result a finished screen set back to the screen that started it for one.
+     */
+    static void back(Activity to, Activity from) {
+        Backend.waitUntil(from::isFinishing);
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+}
