@@ -1,18 +1,10 @@
 package com.example.xinenhuadaka.clock.ui;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.pm.PackageManager;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
-import android.location.LocationListener;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
@@ -20,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.ActivityCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,6 +20,7 @@ import butterknife.OnClick;
 import com.example.xinenhuadaka.Constans;
 import com.example.xinenhuadaka.R;
 import com.example.xinenhuadaka.Util.DialogUtil;
+import com.example.xinenhuadaka.Util.LocationUtil;
 import com.example.xinenhuadaka.Util.MyStatusBarUtil;
 import com.example.xinenhuadaka.Util.MyToastUtil;
 import com.example.xinenhuadaka.Util.SPUtils;
@@ -41,7 +33,6 @@ import com.example.xinenhuadaka.entity.MsgInfo;
 import com.example.xinenhuadaka.team.position.PositionInfo;
 import com.google.gson.Gson;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -159,7 +150,6 @@ public class ClockActivity extends Activity {
     private List<PositionInfo> placelist = new ArrayList<>();
     private AttendanceInfo.DataBean attendanceData;
 
-    private LocationManager locationManager;
     private Location location;
     /**
      * The rule place the device is inside, or null for a field punch.
@@ -179,24 +169,20 @@ public class ClockActivity extends Activity {
         }
     };
 
-    private LocationListener locationListener = new LocationListener() {
+    private LocationUtil locationUtil = new LocationUtil(this, new LocationUtil.OnLocationListener() {
         @Override
-        public void onLocationChanged(Location l) {
-            setLocation(l);
+        public void onLocation(Location l, String a) {
+            location = l;
+            address = a;
+            checkPlace();
+            showAddr();
         }
 
         @Override
-        public void onStatusChanged(String provider, int status, Bundle extras) {
+        public void onNoProvider() {
+            MyToastUtil.showToast(ClockActivity.this, "请打开手机定位服务");
         }
-
-        @Override
-        public void onProviderEnabled(String provider) {
-        }
-
-        @Override
-        public void onProviderDisabled(String provider) {
-        }
-    };
+    });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -211,9 +197,7 @@ public class ClockActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(clockTick);
-        if (locationManager != null) {
-            locationManager.removeUpdates(locationListener);
-        }
+        locationUtil.stop();
     }
 
     private void init() {
@@ -232,105 +216,17 @@ public class ClockActivity extends Activity {
         handler.post(clockTick);
         showAddr();
         getAttendancebase();
-        requestLocation();
-    }
-
-    /**
-     * Locates at once when the location permission is held, otherwise asks for it first; the
-     * answer arrives in onRequestPermissionsResult.
-     */
-    private void requestLocation() {
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            locate();
-        } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
-        }
+        locationUtil.requestLocation();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean granted = false;
-        for (int result : grantResults) {
-            if (result == PackageManager.PERMISSION_GRANTED) {
-                granted = true;
-            }
-        }
-        if (granted) {
-            locate();
+        if (LocationUtil.isGranted(grantResults)) {
+            locationUtil.locate();
         } else {
             MyToastUtil.showToast(this, "没有定位权限，无法打卡");
         }
-    }
-
-    /**
-     * Takes the newest last known position of the GPS and network providers at once and asks
-     * each enabled provider for one fresh fix.
-     */
-    private void locate() {
-        locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        boolean enabled = false;
-        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-            if (!locationManager.isProviderEnabled(provider)) {
-                continue;
-            }
-            // With only the approximate permission the GPS provider refuses; the network one
-            // still answers.
-            try {
-                Location last = locationManager.getLastKnownLocation(provider);
-                if (last != null && (location == null || last.getTime() > location.getTime())) {
-                    setLocation(last);
-                }
-                locationManager.requestSingleUpdate(provider, locationListener, Looper.getMainLooper());
-                enabled = true;
-            } catch (SecurityException e) {
-                Log.e("locate", provider + " " + e.getMessage());
-            }
-        }
-        if (!enabled) {
-            MyToastUtil.showToast(this, "请打开手机定位服务");
-        }
-    }
-
-    private void setLocation(Location l) {
-        location = l;
-        address = l.getLatitude() + "," + l.getLongitude();
-        checkPlace();
-        showAddr();
-        geocode(l);
-    }
-
-    /**
-     * Looks the address of the position up off the main thread; without a geocoder the
-     * coordinates stay as the address.
-     */
-    private void geocode(final Location l) {
-        if (!Geocoder.isPresent()) {
-            return;
-        }
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    List<Address> list = new Geocoder(ClockActivity.this, Locale.CHINA).getFromLocation(l.getLatitude(), l.getLongitude(), 1);
-                    if (list != null && list.size() > 0 && list.get(0).getAddressLine(0) != null) {
-                        final String line = list.get(0).getAddressLine(0);
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (location == l) {
-                                    address = line;
-                                    showAddr();
-                                }
-                            }
-                        });
-                    }
-                } catch (IOException e) {
-                    Log.e("geocode", "" + e.getMessage());
-                }
-            }
-        }).start();
     }
 
     /**
@@ -516,7 +412,7 @@ public class ClockActivity extends Activity {
     public void punch(final boolean isAm) {
         if (location == null) {
             MyToastUtil.showToast(this, "正在定位，请稍后再试");
-            requestLocation();
+            locationUtil.requestLocation();
             return;
         }
         Date date = new Date();
@@ -597,7 +493,7 @@ public class ClockActivity extends Activity {
                 break;
             case R.id.tv_am_refresh:
             case R.id.tv_pm_refresh:
-                requestLocation();
+                locationUtil.requestLocation();
                 break;
         }
     }
