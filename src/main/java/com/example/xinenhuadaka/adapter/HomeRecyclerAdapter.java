@@ -118,13 +118,13 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if (viewType == banner) {
             Log.e("HomeRecyclerAdapter", "banner");
-            return new BannerHolder(layoutInflater.inflate(R.layout.layout_home_banner, null));
+            return new BannerHolder(layoutInflater.inflate(R.layout.layout_home_banner, parent, false));
         } else if (viewType == chanel) {
             Log.e("HomeRecyclerAdapter", "chanel");
             return new ChanelHolder(layoutInflater.inflate(R.layout.layout_home_chanel, parent, false));
         } else if (viewType == title) {
             Log.e("HomeRecyclerAdapter", "title");
-            return new TitleHolder(layoutInflater.inflate(R.layout.layout_home_title, null));
+            return new TitleHolder(layoutInflater.inflate(R.layout.layout_home_title, parent, false));
         } else if (viewType == specialOffer) {
             Log.e("HomeRecyclerAdapter", "specialOffer");
             return new SpecialOfferHolder(layoutInflater.inflate(R.layout.layout_home_specialoffer, parent, false));
