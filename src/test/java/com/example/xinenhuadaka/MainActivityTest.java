@@ -117,6 +117,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void homeSearchOffersHousesAndGoods() {
+        MainActivity main = Session.signIn("13800000001", "123456");
+        View home = Session.tab(main, R.id.ib_home, 0).getView();
+        Class<?>[] opens = {HouseListActivity.class, PriceListActivity.class};
+        int[] options = {R.id.tv_house, R.id.tv_goods};
+        for (int i = 0; i < 2; i++) {
+            home.findViewById(R.id.et_seek).performClick();
+            android.app.Dialog search = ShadowDialog.getLatestDialog();
+            search.findViewById(options[i]).performClick();
+            assertFalse(search.isShowing());
+            assertEquals(opens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void workChannelWithoutATeamOffersToJoinOrCreateOne() {
         MainActivity main = Session.signIn("13800000004", "123456");
         RecyclerView list = Session.tab(main, R.id.ib_home, 0).getView().findViewById(R.id.re);
