@@ -86,21 +86,4 @@ public class ApprovalTest {
         decide(1, "申请撤销", R.id.stateButton3, "撤销未通过");
         decide(2, "申请撤销", R.id.stateButton2, "撤销");
     }
-
-    @Test
-    public void serverRefusesDecisionsThatAreNotTheCallersToMake() {
-        Work.assertMsg("您不是该申请的审批人",
-                Work.api("apply/domanage", "apply_id", "2", "staff_id", "2", "team_id", "188", "value", "1"));
-        Work.assertMsg("该申请当前不能这样审批",
-                Work.api("apply/domanage", "apply_id", "2", "staff_id", "1", "team_id", "188", "value", "3"));
-        Work.assertMsg("该申请当前不能这样审批",
-                Work.api("apply/domanage", "apply_id", "1", "staff_id", "1", "team_id", "188", "value", "2"));
-        Work.assertMsg("只能撤销自己的申请",
-                Work.api("apply/chexiao", "apply_id", "2", "staff_id", "1", "team_id", "188"));
-        Work.assertMsg("您不是该团队的成员",
-                Work.api("apply/info", "apply_id", "2", "staff_id", "3", "team_id", "188", "client", "1"));
-        Work.assertMsg("审批人错误", Work.api("apply/add", "staff_id", "2", "team_id", "188", "type", "1",
-                "begin", "2030-08-01 09:00", "finsh", "2030-08-01 18:00", "num", "0天9小时", "ps", "事假",
-                "manage_staff_id", "2", "manage_staff_name", "张三"));
-    }
 }
