@@ -214,9 +214,7 @@ final class Applications {
      */
     private Reply searchPhone(Params params) throws Refusal {
         int teamId = params.id("team_id");
-        if (state.team(teamId) == null) {
-            throw new Refusal("团队不存在");
-        }
+        state.existingTeam(teamId);
         String keyword = params.has("nickname") ? params.get("nickname").trim() : "";
         JsonArray data = new JsonArray();
         for (JsonObject staff : state.rows("staff", "team_id", teamId)) {

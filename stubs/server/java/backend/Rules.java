@@ -35,7 +35,7 @@ final class Rules {
      * team.
      */
     private Reply getAttendancebase(Params params) throws Refusal {
-        JsonObject team = team(params);
+        JsonObject team = state.existingTeam(params.id("team_id"));
         staff(team, params);
         JsonObject data = new JsonObject();
         data.add("attendance_team_data", state.row("rules", "team_id", team.get("team_id").getAsInt()));
@@ -46,7 +46,7 @@ final class Rules {
      * Replaces the team's rules; only its founder may.
      */
     private Reply attendanceTeamSave(Params params) throws Refusal {
-        JsonObject team = team(params);
+        JsonObject team = state.existingTeam(params.id("team_id"));
         JsonObject staff = staff(team, params);
         if (team.get("member_id").getAsInt() != staff.get("member_id").getAsInt()) {
             throw new Refusal("只有团队创始人可以设置考勤规则");
@@ -161,14 +161,6 @@ final class Rules {
         } catch (NumberFormatException e) {
             return false;
         }
-    }
-
-    private JsonObject team(Params params) throws Refusal {
-        JsonObject team = state.team(params.id("team_id"));
-        if (team == null) {
-            throw new Refusal("团队不存在");
-        }
-        return team;
     }
 
     private JsonObject staff(JsonObject team, Params params) throws Refusal {

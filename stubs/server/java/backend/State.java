@@ -101,6 +101,17 @@ final class State {
         return row("teams", "team_id", teamId);
     }
 
+    /**
+     * The team, refused when there is none.
+     */
+    JsonObject existingTeam(int teamId) throws Refusal {
+        JsonObject team = team(teamId);
+        if (team == null) {
+            throw new Refusal("团队不存在");
+        }
+        return team;
+    }
+
     static String text(JsonObject row, String key) {
         JsonElement value = row.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();

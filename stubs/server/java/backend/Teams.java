@@ -113,7 +113,7 @@ final class Teams {
 
     private Reply join(Params params) throws Refusal {
         JsonObject member = state.member(params.id("member_id"));
-        JsonObject team = team(params);
+        JsonObject team = state.existingTeam(params.id("team_id"));
         String name = params.require("name").trim();
         if (state.staffOf(member) != null) {
             throw new Refusal("您已加入团队");
@@ -129,7 +129,7 @@ final class Teams {
      * The staff member leaves the team; the founder cannot.
      */
     private Reply quit(Params params) throws Refusal {
-        JsonObject team = team(params);
+        JsonObject team = state.existingTeam(params.id("team_id"));
         JsonObject staff = staff(team, params);
         if (isFounder(team, staff)) {
             throw new Refusal("创始人不能退出企业");
@@ -143,7 +143,7 @@ final class Teams {
      * that department's staff, {list: [...]}.
      */
     private Reply staffList(Params params) throws Refusal {
-        JsonObject team = team(params);
+        JsonObject team = state.existingTeam(params.id("team_id"));
         int teamId = team.get("team_id").getAsInt();
         if (params.has("department_id")) {
             JsonObject department = department(team, params);
@@ -172,7 +172,7 @@ final class Teams {
      * staff_id is the member adding it, who must belong to the team.
      */
     private Reply addDepartment(Params params) throws Refusal {
-        JsonObject team = team(params);
+        JsonObject team = state.existingTeam(params.id("team_id"));
         staff(team, params);
         String name = params.require("name").trim();
         checkNewName(team, name, 0);
@@ -188,7 +188,7 @@ final class Teams {
      * Its staff stay in the team without a department (and stop being its managers).
      */
     private Reply delDepartment(Params params) throws Refusal {
-        JsonObject department = department(team(params), params);
+        JsonObject department = department(state.existingTeam(params.id("team_id")), params);
         for (JsonObject staff : state.rows("staff", "department_id", department.get("department_id").getAsInt())) {
             staff.addProperty("department_id", 0);
             staff.addProperty("if_manager", 0);
@@ -198,7 +198,7 @@ final class Teams {
     }
 
     private Reply getManager(Params params) throws Refusal {
-        JsonObject department = department(team(params), params);
+        JsonObject department = department(state.existingTeam(params.id("team_id")), params);
         JsonArray managers = new JsonArray();
         for (JsonObject staff : state.rows("staff", "department_id", department.get("department_id").getAsInt())) {
             if (staff.get("if_manager").getAsInt() == 1) {
@@ -216,7 +216,7 @@ final class Teams {
      * ([{"staff_id", "if_manager": 0 or 1}], "" for none) in order; each must be its staff.
      */
     private Reply addManager(Params params) throws Refusal {
-        JsonObject team = team(params);
+        JsonObject team = state.existingTeam(params.id("team_id"));
         JsonObject department = department(team, params);
         int departmentId = department.get("department_id").getAsInt();
         String name = params.require("name").trim();
@@ -245,7 +245,7 @@ final class Teams {
      * department ends their manager role.
      */
     private Reply editStaff(Params params) throws Refusal {
-        JsonObject team = team(params);
+        JsonObject team = state.existingTeam(params.id("team_id"));
         JsonObject staff = staff(team, params);
         String name = params.require("name").trim();
         if (name.isEmpty()) {
@@ -273,7 +273,7 @@ final class Teams {
      * Removes the staff member from the team; the founder cannot be removed.
      */
     private Reply delStaff(Params params) throws Refusal {
-        JsonObject team = team(params);
+        JsonObject team = state.existingTeam(params.id("team_id"));
         JsonObject staff = staff(team, params);
         if (isFounder(team, staff)) {
             throw new Refusal("不能删除团队创始人");
@@ -293,14 +293,6 @@ final class Teams {
         staff.addProperty("entry_time", State.now().substring(0, 10));
         staff.addProperty("if_manager", 0);
         state.table("staff").add(staff);
-    }
-
-    private JsonObject team(Params params) throws Refusal {
-        JsonObject team = state.team(params.id("team_id"));
-        if (team == null) {
-            throw new Refusal("团队不存在");
-        }
-        return team;
     }
 
     /**
