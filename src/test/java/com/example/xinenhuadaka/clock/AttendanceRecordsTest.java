@@ -68,7 +68,7 @@ public class AttendanceRecordsTest {
         Steps.cell(console, 0);
         ClockActivity clock = Steps.next(console, ClockActivity.class);
         Steps.locate(clock, 0);
-        Backend.waitUntil(() -> Steps.shown(clock, R.id.cl_am_daka));
+        Steps.waitForRecord(clock);
         clock.findViewById(R.id.iv_shangbandaka).performClick();
         Backend.waitUntil(() -> Steps.shown(clock, R.id.cl_am));
     }

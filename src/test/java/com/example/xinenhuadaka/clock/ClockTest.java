@@ -36,7 +36,8 @@ public class ClockTest {
         Steps.grantLocation();
         Steps.cell(console, 0);
         ClockActivity clock = Steps.next(console, ClockActivity.class);
-        Backend.waitUntil(() -> Steps.text(clock, R.id.tv_am).equals("上班时间 09:00"));
+        Steps.waitForRecord(clock);
+        assertEquals("上班时间 09:00", Steps.text(clock, R.id.tv_am));
         return clock;
     }
 

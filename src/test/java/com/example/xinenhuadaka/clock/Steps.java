@@ -107,6 +107,14 @@ public class Steps extends ExternalResource {
         Backend.waitUntil(() -> true);
     }
 
+    /**
+     * Waits for today's record on the clock screen: until it comes in, after the rule, the layout
+     * shows both punch buttons and no punched or missed half-day.
+     */
+    static void waitForRecord(Activity clock) {
+        Backend.waitUntil(() -> shown(clock, R.id.cl_am) || shown(clock, R.id.cl_am_qk) || !shown(clock, R.id.cl_pm_daka));
+    }
+
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }

@@ -198,8 +198,9 @@ public class GoodsTest {
         assertTrue(result.isShowing());
         Shop.click(result.findViewById(R.id.iv_check));
         OrderGoodsActivity orders = Session.next(pay, OrderGoodsActivity.class);
-        Shop.click(orders.findViewById(R.id.iv_weifu));
         XListView list = orders.findViewById(R.id.list_collect);
+        Backend.waitUntil(() -> Shop.rows(list) == 1);
+        Shop.click(orders.findViewById(R.id.iv_weifu));
         Backend.waitUntil(() -> Shop.rows(list) == 2);
         assertEquals(orderSn, Shop.text(Shop.row(list, 0), R.id.tv_title));
         assertEquals("共2件商品  合计：￥300.00", Shop.text(Shop.row(list, 0), R.id.tv_total));

@@ -71,9 +71,9 @@ public class AttendanceRulesTest {
     public void theFounderChangesHoursDaysRestPlacesAndDistanceAndReopeningShowsThem() {
         ConsoleActivity console = Screens.console("13800000002");
         AttendanceRulesActivity rules = rules(console);
-        Backend.waitUntil(() -> "300米".equals(text(rules, R.id.tv_distance)));
+        Backend.waitUntil(() -> "每周一、二、三、四、五".equals(text(rules, R.id.tv_date)));
         assertEquals("09:00—18:00  9小时", text(rules, R.id.tv_time));
-        assertEquals("每周一、二、三、四、五", text(rules, R.id.tv_date));
+        assertEquals("300米", text(rules, R.id.tv_distance));
         assertEquals(1, places(rules));
 
         tap(rules, R.id.tv2);
