@@ -236,11 +236,7 @@ final class Applications {
      * The caller's staff record (staff_id), which must belong to team_id.
      */
     private JsonObject staff(Params params) throws Refusal {
-        JsonObject staff = state.row("staff", "staff_id", params.id("staff_id"));
-        if (staff == null || staff.get("team_id").getAsInt() != params.id("team_id")) {
-            throw new Refusal("您不是该团队的成员");
-        }
-        return staff;
+        return state.staffIn(params.id("team_id"), params.id("staff_id"), "您不是该团队的成员");
     }
 
     private JsonObject application(Params params) throws Refusal {

@@ -242,12 +242,7 @@ final class Attendance {
      * The staff record named by staff_id, which must belong to the team named by team_id.
      */
     private JsonObject staff(Params params) throws Refusal {
-        int teamId = params.id("team_id");
-        JsonObject staff = state.row("staff", "staff_id", params.id("staff_id"));
-        if (staff == null || staff.get("team_id").getAsInt() != teamId) {
-            throw new Refusal("您不是该团队成员");
-        }
-        return staff;
+        return state.staffIn(params.id("team_id"), params.id("staff_id"), "您不是该团队成员");
     }
 
     private JsonObject punch(int staffId, String day, int type) {

@@ -164,11 +164,7 @@ final class Rules {
     }
 
     private JsonObject staff(JsonObject team, Params params) throws Refusal {
-        JsonObject staff = state.row("staff", "staff_id", params.id("staff_id"));
-        if (staff == null || staff.get("team_id").getAsInt() != team.get("team_id").getAsInt()) {
-            throw new Refusal("您未加入该团队");
-        }
-        return staff;
+        return state.staffIn(team.get("team_id").getAsInt(), params.id("staff_id"), "您未加入该团队");
     }
 
     private static String field(JsonObject object, String key) {

@@ -112,6 +112,17 @@ final class State {
         return team;
     }
 
+    /**
+     * The staff record of staffId, refused with the given message unless it belongs to teamId.
+     */
+    JsonObject staffIn(int teamId, int staffId, String refusal) throws Refusal {
+        JsonObject staff = row("staff", "staff_id", staffId);
+        if (staff == null || staff.get("team_id").getAsInt() != teamId) {
+            throw new Refusal(refusal);
+        }
+        return staff;
+    }
+
     static String text(JsonObject row, String key) {
         JsonElement value = row.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();

@@ -299,11 +299,7 @@ final class Teams {
      * The staff record of staff_id, which must belong to the team.
      */
     private JsonObject staff(JsonObject team, Params params) throws Refusal {
-        JsonObject staff = state.row("staff", "staff_id", params.id("staff_id"));
-        if (staff == null || staff.get("team_id").getAsInt() != team.get("team_id").getAsInt()) {
-            throw new Refusal("该员工不在本团队");
-        }
-        return staff;
+        return state.staffIn(team.get("team_id").getAsInt(), params.id("staff_id"), "该员工不在本团队");
     }
 
     private JsonObject department(JsonObject team, Params params) throws Refusal {
