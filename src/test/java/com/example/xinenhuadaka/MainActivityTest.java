@@ -80,20 +80,13 @@ public class MainActivityTest {
         assertTrue(Session.tab(main, R.id.ib_home, 0) instanceof HomeFragment);
     }
 
-    private RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
     @Test
     public void homeTabOpensBannersChannelsAndHotHouses() {
         MainActivity main = Session.signIn("13800000001", "123456");
         View home = Session.tab(main, R.id.ib_home, 0).getView();
         RecyclerView list = home.findViewById(R.id.re);
 
-        Banner banner = (Banner) row(list, 0).itemView.findViewById(R.id.banner);
+        Banner banner = (Banner) Session.row(list, 0).findViewById(R.id.banner);
         ViewPager pages = (ViewPager) ((ViewGroup) banner).getChildAt(0);
         pages.setCurrentItem(0);
         pages.getChildAt(0).performClick();
@@ -101,17 +94,17 @@ public class MainActivityTest {
         assertEquals(WebBrowserActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").contains("index/agreement"));
 
-        RecyclerView channels = row(list, 1).itemView.findViewById(R.id.rl_chanel);
+        RecyclerView channels = Session.row(list, 1).findViewById(R.id.rl_chanel);
         Class<?>[] opens = {HouseListActivity.class, PriceListActivity.class, PriceListActivity.class, PriceListActivity.class,
                 ConsoleActivity.class, PriceListActivity.class, PolicyListActivity.class, PriceListActivity.class};
         for (int i = 0; i < 8; i++) {
-            row(channels, i).itemView.performClick();
+            Session.row(channels, i).performClick();
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals(opens[i].getName(), intent.getComponent().getClassName());
         }
 
-        RecyclerView hot = row(list, 3).itemView.findViewById(R.id.rl_specialoffer);
-        row(hot, 0).itemView.performClick();
+        RecyclerView hot = Session.row(list, 3).findViewById(R.id.rl_specialoffer);
+        Session.row(hot, 0).performClick();
         Intent house = shadowOf(main).getNextStartedActivity();
         assertEquals(HouseDetailsActivity.class.getName(), house.getComponent().getClassName());
     }
@@ -135,8 +128,8 @@ public class MainActivityTest {
     public void workChannelWithoutATeamOffersToJoinOrCreateOne() {
         MainActivity main = Session.signIn("13800000004", "123456");
         RecyclerView list = Session.tab(main, R.id.ib_home, 0).getView().findViewById(R.id.re);
-        RecyclerView channels = row(list, 1).itemView.findViewById(R.id.rl_chanel);
-        row(channels, 4).itemView.performClick();
+        RecyclerView channels = Session.row(list, 1).findViewById(R.id.rl_chanel);
+        Session.row(channels, 4).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_add).isShown());
     }
@@ -145,7 +138,7 @@ public class MainActivityTest {
     public void bannerOfTypeFiveOpensTheSealApplication() {
         MainActivity main = Session.signIn("13800000001", "123456");
         RecyclerView list = Session.tab(main, R.id.ib_home, 0).getView().findViewById(R.id.re);
-        ViewPager pages = (ViewPager) ((ViewGroup) row(list, 0).itemView.findViewById(R.id.banner)).getChildAt(0);
+        ViewPager pages = (ViewPager) ((ViewGroup) Session.row(list, 0).findViewById(R.id.banner)).getChildAt(0);
         pages.setCurrentItem(4);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         for (int i = 0; i < pages.getChildCount(); i++) {

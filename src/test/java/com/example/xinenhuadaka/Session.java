@@ -5,13 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.xinenhuadaka.signin.ui.SignInActivity;
+import com.example.xinenhuadaka.team.ui.ConsoleActivity;
 
 import org.robolectric.Robolectric;
 
@@ -56,5 +59,32 @@ public final class Session {
         ViewPager pager = main.findViewById(R.id.vp);
         assertEquals(index, pager.getCurrentItem());
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+    }
+
+    /**
+     * Lays a list out on a tall screen and returns the view of its row at position.
+     */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Taps the home tab's "工作打卡" channel.
+     */
+    public static void workChannel(MainActivity main) {
+        RecyclerView list = tab(main, R.id.ib_home, 0).getView().findViewById(R.id.re);
+        row(row(list, 1).findViewById(R.id.rl_chanel), 4).performClick();
+    }
+
+    /**
+     * Signs in and opens the team console from the home tab's work channel.
+     */
+    public static ConsoleActivity console(String phone) {
+        MainActivity main = signIn(phone, "123456");
+        workChannel(main);
+        return next(main, ConsoleActivity.class);
     }
 }

@@ -107,7 +107,7 @@ public class AttendanceRecordsTest {
     @Test
     public void monthlyStatisticsCountTodaysLateMorningAndLastMonthsMissedCards() {
         steps.at("10:00");
-        ConsoleActivity console = Steps.console("13800000001");
+        ConsoleActivity console = Session.console("13800000001");
         punchMorningAtThePlace(console);
         Steps.cell(console, 3);
         AttendanceDetailActivity detail = Session.next(console, AttendanceDetailActivity.class);
@@ -137,7 +137,7 @@ public class AttendanceRecordsTest {
     }
 
     private KQBaobiaoActivity report() {
-        ConsoleActivity founder = Steps.console("13800000002");
+        ConsoleActivity founder = Session.console("13800000002");
         assertTrue(Steps.shown(founder, R.id.cl1));
         founder.findViewById(R.id.btn_kqbb).performClick();
         return Session.next(founder, KQBaobiaoActivity.class);
@@ -157,7 +157,7 @@ public class AttendanceRecordsTest {
     @Test
     public void theReportWritesTheTeamsPunchesOfTheRangeToAServedFile() throws Exception {
         steps.at("08:00");
-        ConsoleActivity member = Steps.console("13800000001");
+        ConsoleActivity member = Session.console("13800000001");
         assertFalse(Steps.shown(member, R.id.cl1));
         punchMorningAtThePlace(member);
 

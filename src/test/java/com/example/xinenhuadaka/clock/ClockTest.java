@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.example.xinenhuadaka.Backend;
 import com.example.xinenhuadaka.R;
+import com.example.xinenhuadaka.Session;
 import com.example.xinenhuadaka.clock.ui.ClockActivity;
 import com.example.xinenhuadaka.team.ui.ConsoleActivity;
 
@@ -44,7 +45,7 @@ public class ClockTest {
     @Test
     public void morningPunchInsideThePlaceIsANormalPunch() {
         steps.at("08:00");
-        ClockActivity clock = clock(Steps.console("13800000001"));
+        ClockActivity clock = clock(Session.console("13800000001"));
         assertEquals("星辰科技有限公司", Steps.text(clock, R.id.tv_corporate_name));
         assertEquals("张三", Steps.text(clock, R.id.tv_name));
         assertEquals("技术部", Steps.text(clock, R.id.tv_department));
@@ -68,7 +69,7 @@ public class ClockTest {
     @Test
     public void todaysRecordShowsALateFieldMorningAndAnEarlyEvening() {
         steps.at("10:00");
-        ConsoleActivity console = Steps.console("13800000001");
+        ConsoleActivity console = Session.console("13800000001");
         ClockActivity morning = clock(console);
         Steps.locate(morning, 2000);
         assertTrue(Steps.text(morning, R.id.tv_am_addr).startsWith("不在考勤范围内："));
@@ -98,7 +99,7 @@ public class ClockTest {
     @Test
     public void afterMiddayAMissedMorningHasItsOwnPanelAndRefreshLocatesAgain() {
         steps.at("14:00");
-        ClockActivity clock = clock(Steps.console("13800000001"));
+        ClockActivity clock = clock(Session.console("13800000001"));
         Backend.waitUntil(() -> Steps.shown(clock, R.id.cl_am_qk));
         assertFalse(Steps.shown(clock, R.id.cl_am_daka));
         assertTrue(Steps.shown(clock, R.id.cl_pm_daka));
@@ -118,7 +119,7 @@ public class ClockTest {
 
     @Test
     public void aTeamWithoutPlacesCannotOpenTheClock() {
-        ConsoleActivity console = Steps.console("13800000003");
+        ConsoleActivity console = Session.console("13800000003");
         Steps.cell(console, 0);
         Backend.waitUntil(() -> "您未加入团队或尚无打卡地点".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(console).getNextStartedActivity());

@@ -11,10 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.example.xinenhuadaka.Backend;
-import com.example.xinenhuadaka.MainActivity;
 import com.example.xinenhuadaka.R;
 import com.example.xinenhuadaka.Session;
 import com.example.xinenhuadaka.team.ui.ConsoleActivity;
@@ -25,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.TimeZone;
 
 /**
- * The way to the work console and its cells, the device's position, and the wall clock: at()
+ * The work console's cells, the device's position, and the wall clock: at()
  * moves the default time zone so that the clock reads the given time now, on the UTC date the
  * test started (the app and the stand-in both read the time through it); the zone is put back
  * after the test.
@@ -59,19 +56,8 @@ public class Steps extends ExternalResource {
                 offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
     }
 
-    /**
-     * Signs in and opens the work console from the home tab's fifth channel.
-     */
-    static ConsoleActivity console(String phone) {
-        MainActivity main = Session.signIn(phone, "123456");
-        RecyclerView list = Session.tab(main, R.id.ib_home, 0).getView().findViewById(R.id.re);
-        RecyclerView channels = row(list, 1).findViewById(R.id.rl_chanel);
-        row(channels, 4).performClick();
-        return Session.next(main, ConsoleActivity.class);
-    }
-
     static void cell(ConsoleActivity console, int position) {
-        row(console.findViewById(R.id.rl_apply), position).findViewById(R.id.ll).performClick();
+        Session.row(console.findViewById(R.id.rl_apply), position).findViewById(R.id.ll).performClick();
         Backend.waitUntil(() -> true);
     }
 
@@ -81,13 +67,6 @@ public class Steps extends ExternalResource {
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Backend.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         return Session.next(from, type);
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static void grantLocation() {

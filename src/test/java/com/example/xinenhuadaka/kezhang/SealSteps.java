@@ -52,10 +52,7 @@ final class SealSteps {
     static KeZhangActivity open(String phone) {
         MainActivity main = Session.signIn(phone, "123456");
         RecyclerView list = Session.tab(main, R.id.ib_home, 0).getView().findViewById(R.id.re);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        ViewGroup banner = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.banner);
+        ViewGroup banner = Session.row(list, 0).findViewById(R.id.banner);
         ViewPager pages = (ViewPager) banner.getChildAt(0);
         pages.setCurrentItem(4);
         shadowOf(Looper.getMainLooper()).idle();

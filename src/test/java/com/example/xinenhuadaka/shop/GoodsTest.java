@@ -84,7 +84,7 @@ public class GoodsTest {
         Backend.waitUntil(() -> Shop.rows(goods) == 3);
         assertEquals("培训教室（全天）", title(goods, 0));
 
-        Shop.click(Shop.row((RecyclerView) list.findViewById(R.id.list_title), 0).itemView.findViewById(R.id.tv));
+        Shop.click(Session.row((RecyclerView) list.findViewById(R.id.list_title), 0).findViewById(R.id.tv));
         Backend.waitUntil(() -> Shop.rows(goods) == 10);
         EditText seek = list.findViewById(R.id.et_seek);
         seek.requestFocus();
@@ -106,7 +106,7 @@ public class GoodsTest {
         PriceListActivity list = Shop.channel(main, 7, PriceListActivity.class);
         XListView goods = list.findViewById(R.id.list_commodity);
         Backend.waitUntil(() -> Shop.rows(goods) == 2);
-        Shop.click(Shop.row((RecyclerView) list.findViewById(R.id.list_title), 0).itemView.findViewById(R.id.tv));
+        Shop.click(Session.row((RecyclerView) list.findViewById(R.id.list_title), 0).findViewById(R.id.tv));
         Backend.waitUntil(() -> Shop.rows(goods) == 10);
         Shop.more(goods);
         Backend.waitUntil(() -> Shop.rows(goods) == 12);
@@ -164,7 +164,7 @@ public class GoodsTest {
     private static View pickSecondSpec() {
         View popup = Shop.popup().getContentView();
         RecyclerView specs = popup.findViewById(R.id.list);
-        Shop.click(((ViewGroup) Shop.row(specs, 0).itemView.findViewById(R.id.ll_items)).getChildAt(1));
+        Shop.click(((ViewGroup) Session.row(specs, 0).findViewById(R.id.ll_items)).getChildAt(1));
         return popup;
     }
 

@@ -45,7 +45,7 @@ public class HouseTest {
         Backend.waitUntil(() -> Shop.rows(houses) == 3);
         assertEquals("800㎡|1/2层", Shop.text(Shop.row(houses, 0), R.id.tv_square));
 
-        Shop.click(Shop.row((RecyclerView) list.findViewById(R.id.list_title), 2).itemView.findViewById(R.id.tv));
+        Shop.click(Session.row((RecyclerView) list.findViewById(R.id.list_title), 2).findViewById(R.id.tv));
         Backend.waitUntil(() -> Shop.rows(houses) == 1);
         assertEquals("步行街临街商铺 60㎡", Shop.text(Shop.row(houses, 0), R.id.tv_title));
         EditText seek = list.findViewById(R.id.et_seek);
@@ -53,7 +53,7 @@ public class HouseTest {
         seek.setText("写字楼");
         seek.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Backend.waitUntil(() -> Shop.rows(houses) == 0);
-        Shop.click(Shop.row((RecyclerView) list.findViewById(R.id.list_title), 1).itemView.findViewById(R.id.tv));
+        Shop.click(Session.row((RecyclerView) list.findViewById(R.id.list_title), 1).findViewById(R.id.tv));
         Backend.waitUntil(() -> Shop.rows(houses) == 1);
 
         Shop.tap(houses, 0);

@@ -120,8 +120,8 @@ public class OrderTest {
         RecyclerView rows = bills.findViewById(R.id.list);
         Backend.waitUntil(() -> rows.getAdapter() != null);
         assertEquals(4, rows.getAdapter().getItemCount());
-        assertEquals(View.GONE, Shop.row(rows, 0).itemView.findViewById(R.id.iv_payment).getVisibility());
-        Shop.click(Shop.row(rows, 1).itemView.findViewById(R.id.iv_payment));
+        assertEquals(View.GONE, Session.row(rows, 0).findViewById(R.id.iv_payment).getVisibility());
+        Shop.click(Session.row(rows, 1).findViewById(R.id.iv_payment));
         PaymentModeActivity mode = Session.next(bills, PaymentModeActivity.class);
         assertEquals("B20240425100000002", mode.getIntent().getStringExtra("order_sn"));
         Shop.click(mode.findViewById(R.id.tv_define));

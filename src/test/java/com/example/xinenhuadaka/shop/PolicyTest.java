@@ -88,7 +88,7 @@ public class PolicyTest {
 
         Shop.click(list.findViewById(R.id.tv_renshe));
         RecyclerView renshe = policies(list, 2, 1);
-        Shop.click(Shop.row(renshe, 0).itemView);
+        Shop.click(Session.row(renshe, 0));
         PolicyDetailActivity detail = Session.next(list, PolicyDetailActivity.class);
         Backend.waitUntil(() -> shadowOf((WebView) detail.findViewById(R.id.web_content)).getLastLoadDataWithBaseURL() != null);
         assertEquals("企业吸纳就业社会保险补贴", Shop.text(detail.getWindow().getDecorView(), R.id.tv_title));
@@ -101,7 +101,7 @@ public class PolicyTest {
     public void bannersOfTypeTwoThreeAndFourOpenTheHouseGoodsAndPolicyDetails() {
         MainActivity main = Session.signIn("13800000001", "123456");
         RecyclerView home = Session.tab(main, R.id.ib_home, 0).getView().findViewById(R.id.re);
-        ViewPager pages = (ViewPager) ((ViewGroup) Shop.row(home, 0).itemView.findViewById(R.id.banner)).getChildAt(0);
+        ViewPager pages = (ViewPager) ((ViewGroup) Session.row(home, 0).findViewById(R.id.banner)).getChildAt(0);
         Map<String, Intent> opened = new HashMap<>();
         for (int banner = 1; banner <= 3; banner++) {
             pages.setCurrentItem(banner);

@@ -44,8 +44,8 @@ final class Shop {
      */
     static <T extends Activity> T channel(MainActivity main, int i, Class<T> type) {
         RecyclerView list = Session.tab(main, R.id.ib_home, 0).getView().findViewById(R.id.re);
-        RecyclerView channels = row(list, 1).itemView.findViewById(R.id.rl_chanel);
-        click(row(channels, i).itemView);
+        RecyclerView channels = Session.row(list, 1).findViewById(R.id.rl_chanel);
+        click(Session.row(channels, i));
         return Session.next(main, type);
     }
 
@@ -55,13 +55,6 @@ final class Shop {
     static <T extends Activity> T orders(MainActivity main, int button, Class<T> type) {
         click(Session.tab(main, R.id.ib_order, 2).getView().findViewById(button));
         return Session.next(main, type);
-    }
-
-    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position);
     }
 
     /**

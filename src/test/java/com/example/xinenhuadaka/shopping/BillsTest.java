@@ -49,17 +49,17 @@ public class BillsTest {
         Manage.settle();
         RecyclerView rows = bills(obligation, Manage.row((ListView) obligation.findViewById(R.id.list_collect), 1)
                 .findViewById(R.id.iv_obligation));
-        assertEquals(View.VISIBLE, Manage.row(rows, 1).findViewById(R.id.iv_payment).getVisibility());
-        assertEquals(View.GONE, Manage.row(rows, 2).findViewById(R.id.iv_payment).getVisibility());
+        assertEquals(View.VISIBLE, Session.row(rows, 1).findViewById(R.id.iv_payment).getVisibility());
+        assertEquals(View.GONE, Session.row(rows, 2).findViewById(R.id.iv_payment).getVisibility());
 
-        Manage.row(rows, 1).findViewById(R.id.iv_payment).performClick();
+        Session.row(rows, 1).findViewById(R.id.iv_payment).performClick();
         assertEquals("是否进行代付款操作！！", text(ShadowDialog.getLatestDialog(), R.id.tv1));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_define).performClick();
         Manage.settle();
         RecyclerView paid = ((Activity) rows.getContext()).findViewById(R.id.list);
-        assertEquals("已付款", text(Manage.row(paid, 1), R.id.tv_payment));
-        assertEquals(View.GONE, Manage.row(paid, 1).findViewById(R.id.iv_payment).getVisibility());
-        assertEquals(View.VISIBLE, Manage.row(paid, 2).findViewById(R.id.iv_payment).getVisibility());
+        assertEquals("已付款", text(Session.row(paid, 1), R.id.tv_payment));
+        assertEquals(View.GONE, Session.row(paid, 1).findViewById(R.id.iv_payment).getVisibility());
+        assertEquals(View.VISIBLE, Session.row(paid, 2).findViewById(R.id.iv_payment).getVisibility());
     }
 
     @Test
@@ -70,7 +70,7 @@ public class BillsTest {
         Manage.settle();
         RecyclerView rows = bills(orders, Manage.row((ListView) orders.findViewById(R.id.list_collect), 0)
                 .findViewById(R.id.iv_all_bills));
-        Manage.row(rows, 1).findViewById(R.id.iv_payment).performClick();
+        Session.row(rows, 1).findViewById(R.id.iv_payment).performClick();
         Intent pay = shadowOf((Activity) rows.getContext()).getNextStartedActivity();
         assertEquals(PaymentModeActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("B20240425100000002", pay.getStringExtra("order_sn"));

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.xinenhuadaka.Backend;
 import com.example.xinenhuadaka.R;
+import com.example.xinenhuadaka.Session;
 import com.example.xinenhuadaka.shopping.ui.ShoppingActivity;
 
 import org.junit.Rule;
@@ -32,11 +33,11 @@ public class DashboardTest {
 
         RecyclerView ranking = shopping.findViewById(R.id.list);
         assertEquals(2, ranking.getAdapter().getItemCount());
-        View first = Manage.row(ranking, 0);
+        View first = Session.row(ranking, 0);
         assertEquals("1", text(first, R.id.tv_nomber));
         assertEquals("高新区写字楼 120㎡ 精装修", text(first, R.id.tv_name));
         assertEquals("1", text(first, R.id.tv_order_num));
         assertEquals("￥10500.00", text(first, R.id.tv_money));
-        assertEquals("小规模纳税人代理记账（月）", text(Manage.row(ranking, 1), R.id.tv_name));
+        assertEquals("小规模纳税人代理记账（月）", text(Session.row(ranking, 1), R.id.tv_name));
     }
 }

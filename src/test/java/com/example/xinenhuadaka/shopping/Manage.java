@@ -9,8 +9,6 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.example.xinenhuadaka.Backend;
 import com.example.xinenhuadaka.MainActivity;
 import com.example.xinenhuadaka.R;
@@ -72,13 +70,6 @@ final class Manage {
                 View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 40000);
         return list.getChildAt(list.getHeaderViewsCount() + position - list.getFirstVisiblePosition());
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static int rows(ListView list) {

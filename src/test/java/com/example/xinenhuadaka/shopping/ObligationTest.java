@@ -121,9 +121,9 @@ public class ObligationTest {
         Backend.waitUntil(() -> ((RecyclerView) bills.findViewById(R.id.list)).getAdapter() != null);
         RecyclerView rows = bills.findViewById(R.id.list);
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals("39000.00", text(Manage.row(rows, 0), R.id.tv_cost_num));
-        assertEquals(today, text(Manage.row(rows, 0), R.id.tv_payment_time));
-        assertEquals(View.VISIBLE, Manage.row(rows, 0).findViewById(R.id.iv_payment).getVisibility());
-        assertEquals(View.GONE, Manage.row(rows, 1).findViewById(R.id.iv_payment).getVisibility());
+        assertEquals("39000.00", text(Session.row(rows, 0), R.id.tv_cost_num));
+        assertEquals(today, text(Session.row(rows, 0), R.id.tv_payment_time));
+        assertEquals(View.VISIBLE, Session.row(rows, 0).findViewById(R.id.iv_payment).getVisibility());
+        assertEquals(View.GONE, Session.row(rows, 1).findViewById(R.id.iv_payment).getVisibility());
     }
 }

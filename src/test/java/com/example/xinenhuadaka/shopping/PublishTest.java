@@ -95,8 +95,8 @@ public class PublishTest {
 
         MainActivity customer = Session.signIn("13800000001", "123456");
         RecyclerView home = Session.tab(customer, R.id.ib_home, 0).getView().findViewById(R.id.re);
-        RecyclerView hot = Manage.row(home, 3).findViewById(R.id.rl_specialoffer);
+        RecyclerView hot = Session.row(home, 3).findViewById(R.id.rl_specialoffer);
         assertEquals(2, hot.getAdapter().getItemCount());
-        assertEquals("特价  ¥ 11000.00", text(Manage.row(hot, 1), R.id.tv_name));
+        assertEquals("特价  ¥ 11000.00", text(Session.row(hot, 1), R.id.tv_name));
     }
 }

@@ -73,12 +73,12 @@ public class SalesTest {
         Backend.waitUntil(() -> ((RecyclerView) bills.findViewById(R.id.list)).getAdapter() != null);
         RecyclerView rows = bills.findViewById(R.id.list);
         assertEquals(4, rows.getAdapter().getItemCount());
-        View first = Manage.row(rows, 0);
+        View first = Session.row(rows, 0);
         assertEquals("第1期", text(first, R.id.tv_position));
         assertEquals("已付款", text(first, R.id.tv_payment));
         assertEquals("2024-05-01-2024-07-31", text(first, R.id.tv_bill_time));
         assertEquals("2024-05-01", text(first, R.id.tv_payment_time));
         assertEquals("10500.00", text(first, R.id.tv_cost_num));
-        assertEquals("未付款", text(Manage.row(rows, 1), R.id.tv_payment));
+        assertEquals("未付款", text(Session.row(rows, 1), R.id.tv_payment));
     }
 }

@@ -69,7 +69,7 @@ public class AttendanceRulesTest {
 
     @Test
     public void theFounderChangesHoursDaysRestPlacesAndDistanceAndReopeningShowsThem() {
-        ConsoleActivity console = Screens.console("13800000002");
+        ConsoleActivity console = Session.console("13800000002");
         AttendanceRulesActivity rules = rules(console);
         Backend.waitUntil(() -> "每周一、二、三、四、五".equals(text(rules, R.id.tv_date)));
         assertEquals("09:00—18:00  9小时", text(rules, R.id.tv_time));
@@ -133,7 +133,7 @@ public class AttendanceRulesTest {
 
     @Test
     public void rulesOfATeamWithoutAnyNeedADayAndAPlaceBeforeTheyAreSaved() {
-        AttendanceRulesActivity rules = rules(Screens.console("13800000003"));
+        AttendanceRulesActivity rules = rules(Session.console("13800000003"));
         Backend.waitUntil(() -> "您还未设置考勤规则".equals(ShadowToast.getTextOfLatestToast()));
         tap(rules, R.id.btn_create_team);
         assertEquals("请设置考勤日期", ShadowToast.getTextOfLatestToast());

@@ -1,7 +1,7 @@
 package com.example.xinenhuadaka.team;
 
 import static com.example.xinenhuadaka.team.Screens.count;
-import static com.example.xinenhuadaka.team.Screens.row;
+import static com.example.xinenhuadaka.Session.row;
 import static com.example.xinenhuadaka.team.Screens.setText;
 import static com.example.xinenhuadaka.team.Screens.tap;
 import static com.example.xinenhuadaka.team.Screens.text;
@@ -48,7 +48,7 @@ public class OrganizationTest {
     public Backend backend = new Backend();
 
     private ActivityController<OrganizationalActivity> organisation() {
-        ConsoleActivity console = Screens.console("13800000002");
+        ConsoleActivity console = Session.console("13800000002");
         tap(console, R.id.btn_chart);
         ActivityController<OrganizationalActivity> organisation = Screens.open(console, OrganizationalActivity.class);
         Backend.waitUntil(() -> count(organisation.get(), R.id.list_staff) == 2);

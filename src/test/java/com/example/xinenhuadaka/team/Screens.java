@@ -6,16 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.xinenhuadaka.Backend;
-import com.example.xinenhuadaka.MainActivity;
-import com.example.xinenhuadaka.R;
-import com.example.xinenhuadaka.Session;
-import com.example.xinenhuadaka.team.ui.ConsoleActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -31,13 +26,6 @@ final class Screens {
     /**
      * The row at position of a list, laid out on a tall screen so every row exists.
      */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static int count(Activity activity, int list) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findViewById(list)).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
@@ -58,23 +46,6 @@ final class Screens {
 
     static void setText(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    /**
-     * Taps the home tab's "工作打卡" channel.
-     */
-    static void workChannel(MainActivity main) {
-        RecyclerView list = Session.tab(main, R.id.ib_home, 0).getView().findViewById(R.id.re);
-        row(row(list, 1).findViewById(R.id.rl_chanel), 4).performClick();
-    }
-
-    /**
-     * Signs in a member of a team and opens the team console from the home tab.
-     */
-    static ConsoleActivity console(String phone) {
-        MainActivity main = Session.signIn(phone, "123456");
-        workChannel(main);
-        return Session.next(main, ConsoleActivity.class);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.example.xinenhuadaka.team;
 
-import static com.example.xinenhuadaka.team.Screens.row;
+import static com.example.xinenhuadaka.Session.row;
 import static com.example.xinenhuadaka.team.Screens.setText;
 import static com.example.xinenhuadaka.team.Screens.tap;
 import static com.example.xinenhuadaka.team.Screens.text;
@@ -59,7 +59,7 @@ public class TeamTest {
     @Test
     public void creatingATeamMakesTheMemberItsFounderAndTheWorkChannelOpensItsConsole() {
         MainActivity main = Session.signIn("13800000004", "123456");
-        Screens.workChannel(main);
+        Session.workChannel(main);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_determine).performClick();
         CreateTeamActivity create = Session.next(main, CreateTeamActivity.class);
         setText(create, R.id.et_team_name, "星辰科技有限公司");
@@ -77,14 +77,14 @@ public class TeamTest {
         assertEquals(2, login.getMember().getIs_manager());
         assertEquals("赵六", login.getStaff().getName());
 
-        Screens.workChannel(main);
+        Session.workChannel(main);
         assertEquals(ConsoleActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void searchingFindsATeamWhoseNameHoldsTheKeyAndJoiningOpensItsConsoleAsStaff() {
         MainActivity main = Session.signIn("13800000004", "123456");
-        Screens.workChannel(main);
+        Session.workChannel(main);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_add).performClick();
         AddTeamActivity search = Session.next(main, AddTeamActivity.class);
         setText(search, R.id.et_search, "不存在的公司");
@@ -112,7 +112,7 @@ public class TeamTest {
 
     @Test
     public void consoleCellsAndTheFoundersPanelOpenTheirScreens() {
-        ConsoleActivity console = Screens.console("13800000002");
+        ConsoleActivity console = Session.console("13800000002");
         assertEquals("星辰科技有限公司", text(console, R.id.tv1));
         assertNotNull(console.getIntent().getStringExtra("mvp"));
         RecyclerView cells = console.findViewById(R.id.rl_apply);
@@ -134,9 +134,9 @@ public class TeamTest {
 
     @Test
     public void consoleHidesThePanelFromStaffAndOpensNoClockWithoutPlaces() {
-        assertEquals(View.GONE, Screens.console("13800000001").findViewById(R.id.cl1).getVisibility());
+        assertEquals(View.GONE, Session.console("13800000001").findViewById(R.id.cl1).getVisibility());
 
-        ConsoleActivity founder = Screens.console("13800000003");
+        ConsoleActivity founder = Session.console("13800000003");
         assertEquals(View.VISIBLE, founder.findViewById(R.id.cl1).getVisibility());
         row(founder.findViewById(R.id.rl_apply), 0).performClick();
         Backend.waitUntil(() -> "您未加入团队或尚无打卡地点".equals(ShadowToast.getTextOfLatestToast()));

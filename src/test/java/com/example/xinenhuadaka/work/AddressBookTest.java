@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.example.xinenhuadaka.Backend;
 import com.example.xinenhuadaka.R;
+import com.example.xinenhuadaka.Session;
 import com.example.xinenhuadaka.view.XListView;
 import com.example.xinenhuadaka.work.ui.TXLActivity;
 
@@ -59,7 +60,7 @@ public class AddressBookTest {
     public void searchesTheTeamsPeopleAndCallsOrSavesOne() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
                 Manifest.permission.WRITE_CONTACTS);
-        book = Work.cell(Work.console(Work.ZHANG_SAN), 4, TXLActivity.class);
+        book = Work.cell(Session.console(Work.ZHANG_SAN), 4, TXLActivity.class);
         list = book.findViewById(R.id.xlist_campaign);
         Backend.waitUntil(() -> Work.rows(list) == 2);
         assertEquals("李四", text(Work.row(list, 0), R.id.name));

@@ -50,7 +50,7 @@ public class ApplicationsTest {
     private XListView list;
 
     private void openMine(int rows) {
-        mine = Work.cell(Work.console(Work.ZHANG_SAN), 5, MySQActivity.class);
+        mine = Work.cell(Session.console(Work.ZHANG_SAN), 5, MySQActivity.class);
         list = mine.findViewById(R.id.xlist_campaign);
         Backend.waitUntil(() -> Work.rows(list) == rows);
     }

@@ -32,7 +32,7 @@ public class ApprovalTest {
     private XListView list;
 
     private void openApprovals(int rows) {
-        approvals = Work.cell(Work.console(Work.LI_SI), 1, SPActivity.class);
+        approvals = Work.cell(Session.console(Work.LI_SI), 1, SPActivity.class);
         list = approvals.findViewById(R.id.xlist_campaign);
         Backend.waitUntil(() -> Work.rows(list) == rows);
     }
@@ -67,7 +67,7 @@ public class ApprovalTest {
         assertEquals("李四", text(detail, R.id.name2));
         assertEquals("所在部门  技术部", text(detail, R.id.depart));
 
-        MySQActivity mine = Work.cell(Work.console(Work.ZHANG_SAN), 5, MySQActivity.class);
+        MySQActivity mine = Work.cell(Session.console(Work.ZHANG_SAN), 5, MySQActivity.class);
         XListView applicant = mine.findViewById(R.id.xlist_campaign);
         Backend.waitUntil(() -> Work.rows(applicant) == 2);
         assertEquals("同意", text(Work.row(applicant, 0), R.id.status));

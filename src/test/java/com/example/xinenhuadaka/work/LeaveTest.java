@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.example.xinenhuadaka.Backend;
 import com.example.xinenhuadaka.R;
+import com.example.xinenhuadaka.Session;
 import com.example.xinenhuadaka.Util.TimeUtil;
 import com.example.xinenhuadaka.team.ui.ConsoleActivity;
 import com.example.xinenhuadaka.view.XListView;
@@ -45,7 +46,7 @@ public class LeaveTest {
 
     @Test
     public void memberFilesASickLeaveWithTheFounderAsApprover() {
-        ConsoleActivity console = Work.console(Work.ZHANG_SAN);
+        ConsoleActivity console = Session.console(Work.ZHANG_SAN);
         openForm(console);
         assertEquals("李四", text(form, R.id.name1));
         assertEquals("李四", text(form, R.id.profile_image1));
@@ -76,7 +77,7 @@ public class LeaveTest {
 
     @Test
     public void formRefusesMissingFieldsAnEndNotAfterTheStartAndUnderTwoHours() {
-        openForm(Work.console(Work.ZHANG_SAN));
+        openForm(Session.console(Work.ZHANG_SAN));
         submitRefused("请选择请假类型");
         Work.tap(form, R.id.leixing);
         Work.pick(0);
@@ -106,7 +107,7 @@ public class LeaveTest {
         Work.api("department/editStaff", "staff_id", staffId, "team_id", "188", "name", "赵六", "department_id", "1");
         Work.api("department/addManager", "team_id", "188", "department_id", "1", "name", "技术部",
                 "member_data", "[{\"staff_id\":" + staffId + ",\"if_manager\":1}]");
-        openForm(Work.console(Work.ZHANG_SAN));
+        openForm(Session.console(Work.ZHANG_SAN));
         assertEquals("赵六", text(form, R.id.name1));
     }
 

@@ -12,10 +12,7 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.example.xinenhuadaka.Constans;
-import com.example.xinenhuadaka.MainActivity;
 import com.example.xinenhuadaka.R;
 import com.example.xinenhuadaka.Session;
 import com.example.xinenhuadaka.team.ui.ConsoleActivity;
@@ -33,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Walks to the work console as its user does and drives its screens: console cells, list rows,
+ * Drives the work console's screens as their user does: console cells, list rows,
  * the picker dialogs. api() calls the stand-in server directly, as another device would.
  */
 final class Work {
@@ -45,29 +42,11 @@ final class Work {
     }
 
     /**
-     * Signs in and opens the console from the home tab's work channel.
-     */
-    static ConsoleActivity console(String phone) {
-        MainActivity main = Session.signIn(phone, "123456");
-        RecyclerView home = Session.tab(main, R.id.ib_home, 0).getView().findViewById(R.id.re);
-        RecyclerView channels = item(home, 1).findViewById(R.id.rl_chanel);
-        item(channels, 4).performClick();
-        return Session.next(main, ConsoleActivity.class);
-    }
-
-    /**
      * Taps a cell of the console grid (1 审批, 2 请假, 4 通讯录, 5 我的申请) and opens its screen.
      */
     static <T extends Activity> T cell(ConsoleActivity console, int position, Class<T> type) {
-        item(console.findViewById(R.id.rl_apply), position).findViewById(R.id.ll).performClick();
+        Session.row(console.findViewById(R.id.rl_apply), position).findViewById(R.id.ll).performClick();
         return Session.next(console, type);
-    }
-
-    private static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**
