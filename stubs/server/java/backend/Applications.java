@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's own server (see Server).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -12,6 +13,8 @@ import java.util.List;
  * An application (table "applications") goes to one approver, chosen by apply/getbase: the manager
  * of the applicant's department (staff.if_manager 1), else the team's founder. Its status:
  * 0 pending, 1 agreed, 2 rejected, 3 withdrawn, 4 withdrawal asked (after 1), 5 withdrawal refused.
+ * Filing one puts a reminder in the approver's message box, and each decision a notice in the
+ * applicant's.
  */
 final class Applications {
 
@@ -23,6 +26,9 @@ final class Applications {
     private static final int WITHDRAWAL_REFUSED = 5;
     private static final int SICK_LEAVE = 2;
     private static final int MAX_IMAGES = 4;
+    /** tuitype of the approver's reminder and of the applicant's notice of the decision. */
+    private static final int REMINDER = 4;
+    private static final int DECISION = 6;
 
     private final State state;
 
@@ -101,6 +107,8 @@ final class Applications {
         application.addProperty("create_time", now);
         application.add("imgs", new JsonArray());
         state.table("applications").add(application);
+        Messages.send(state, approver.get("member_id").getAsInt(), REMINDER, "审批提醒",
+                State.text(staff, "name") + "提交了请假申请，请及时处理");
         return Reply.ok("提交成功");
     }
 
@@ -174,6 +182,12 @@ final class Applications {
         }
         application.addProperty("status", value);
         application.addProperty("manage_time", State.now());
+        JsonObject applicant = state.row("staff", "staff_id", application.get("staff_id").getAsInt());
+        if (applicant != null) {
+            Messages.send(state, applicant.get("member_id").getAsInt(), DECISION, "审批通知",
+                    "您的" + (status == PENDING ? "请假" : "撤销") + "申请"
+                    + (value == AGREED || value == WITHDRAWN ? "已通过" : "未通过"));
+        }
         return Reply.ok("审批成功");
     }
 

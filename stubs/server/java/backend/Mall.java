@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's own server (see Server).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -314,8 +315,7 @@ final class Mall {
                 rows.add(order);
             }
         }
-        Comparator<JsonObject> newest = Comparator.comparing(row -> State.text(row, "create_time"));
-        rows.sort(newest.thenComparingInt(row -> row.get(idKey).getAsInt()).reversed());
+        rows.sort(State.newestFirst(idKey));
         return rows;
     }
 

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's own server (see Server).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -135,7 +136,8 @@ final class Manager {
      */
     private Reply mySales(Params params) throws Refusal {
         int memberId = manager(params);
-        return Reply.ok("获取成功", Json.page(orderRows(sales(memberId, type(params))), params));
+        String type = type(params);
+        return Reply.ok("获取成功", Json.page(orderRows(sales(memberId, type), type), params));
     }
 
     /**
@@ -144,7 +146,8 @@ final class Manager {
      */
     private Reply accountList(Params params) throws Refusal {
         int memberId = manager(params);
-        return Reply.ok("获取成功", Json.page(orderRows(awaiting(memberId, type(params))), params));
+        String type = type(params);
+        return Reply.ok("获取成功", Json.page(orderRows(awaiting(memberId, type), type), params));
     }
 
     /**
@@ -490,26 +493,16 @@ final class Manager {
                 items.add(item);
             }
         }
-        Collections.sort(items, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return State.text(b, "create_time").compareTo(State.text(a, "create_time"));
-            }
-        });
+        items.sort(State.newestFirst(GOODS.equals(type) ? "goods_id" : "house_id"));
         return items;
     }
 
     /**
-     * Order rows as the lists show them, newest first: the order with its buyer's phone
+     * Order rows of the type as the lists show them, newest first: the order with its buyer's phone
      * (customer_phone).
      */
-    private List<JsonObject> orderRows(List<JsonObject> orders) {
-        Collections.sort(orders, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return State.text(b, "create_time").compareTo(State.text(a, "create_time"));
-            }
-        });
+    private List<JsonObject> orderRows(List<JsonObject> orders, String type) {
+        orders.sort(State.newestFirst(GOODS.equals(type) ? "goods_order_id" : "house_order_id"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject order : orders) {
             JsonObject row = order.deepCopy();

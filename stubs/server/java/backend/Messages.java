@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's own server (see Server).
 package backend;
 
 import com.google.gson.JsonObject;
@@ -37,6 +38,21 @@ final class Messages {
             }
         });
         return Reply.ok("获取成功", Json.page(messages, params));
+    }
+
+    /**
+     * Puts a message into the member's box, timed now.
+     */
+    static void send(State state, int memberId, int tuitype, String title, String des) {
+        JsonObject message = new JsonObject();
+        message.addProperty("tui_id", state.nextId("messages", "tui_id"));
+        message.addProperty("member_id", memberId);
+        message.addProperty("title", title);
+        message.addProperty("des", des);
+        message.addProperty("time", State.now());
+        message.addProperty("tuitype", tuitype);
+        message.addProperty("url", "");
+        state.table("messages").add(message);
     }
 
     /**

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's own server (see Server).
 package backend;
 
 import java.io.UnsupportedEncodingException;
@@ -28,10 +29,6 @@ final class Params {
             this.filename = filename;
             this.bytes = bytes;
         }
-    }
-
-    Params(String rawQuery) {
-        parseQuery(rawQuery);
     }
 
     Params(String rawQuery, String contentType, byte[] body) {

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's own server (see Server).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -13,7 +14,7 @@ import com.google.gson.JsonPrimitive;
  * The table "rules" holds one row per team_id, with the fields of GetAttendancebaseInfo's
  * attendance_team_data: id, staff_id (who saved them), distance (metres), if_rest (1 = rest on
  * public holidays), timelist {am, pm} ("HH:mm"), datelist (working days, "0" Sunday to "6"
- * Saturday) and placelist [{name, position ("lat,lng"), addr, isChecked}].
+ * Saturday) and placelist [{name, position ("lat,lng"), addr}].
  */
 final class Rules {
 
@@ -140,7 +141,6 @@ final class Rules {
                 saved.addProperty("name", field(place, "name"));
                 saved.addProperty("position", position);
                 saved.addProperty("addr", field(place, "addr"));
-                saved.addProperty("isChecked", "true".equals(field(place, "isChecked")));
                 placelist.add(saved);
             }
         }

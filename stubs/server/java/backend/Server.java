@@ -79,10 +79,6 @@ public class Server {
         http.stop(0);
     }
 
-    public int getPort() {
-        return port;
-    }
-
     /**
      * http://127.0.0.1:PORT, the root of every URL this server hands out.
      */

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's own server (see Server).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -11,6 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -139,6 +141,14 @@ final class State {
 
     byte[] upload(String name) {
         return uploads.get(name);
+    }
+
+    /**
+     * Newest create_time first; rows of the same second by idKey, the higher first.
+     */
+    static Comparator<JsonObject> newestFirst(String idKey) {
+        Comparator<JsonObject> newest = Comparator.comparing(row -> text(row, "create_time"));
+        return newest.thenComparingInt(row -> row.get(idKey).getAsInt()).reversed();
     }
 
     static String now() {

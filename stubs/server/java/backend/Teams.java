@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's own server (see Server).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -45,7 +46,7 @@ final class Teams {
      * when member_data leaves them out.
      */
     private Reply add(Params params) throws Refusal {
-        String name = params.require("name").trim();
+        String name = params.has("name") ? params.get("name").trim() : "";
         JsonObject founder = state.member(params.id("member_id"));
         if (name.isEmpty()) {
             throw new Refusal("请输入团队名称");
@@ -114,7 +115,7 @@ final class Teams {
     private Reply join(Params params) throws Refusal {
         JsonObject member = state.member(params.id("member_id"));
         JsonObject team = state.existingTeam(params.id("team_id"));
-        String name = params.require("name").trim();
+        String name = params.has("name") ? params.get("name").trim() : "";
         if (state.staffOf(member) != null) {
             throw new Refusal("您已加入团队");
         }
@@ -174,7 +175,7 @@ final class Teams {
     private Reply addDepartment(Params params) throws Refusal {
         JsonObject team = state.existingTeam(params.id("team_id"));
         staff(team, params);
-        String name = params.require("name").trim();
+        String name = params.has("name") ? params.get("name").trim() : "";
         checkNewName(team, name, 0);
         JsonObject department = new JsonObject();
         department.addProperty("department_id", state.nextId("departments", "department_id"));
@@ -219,7 +220,7 @@ final class Teams {
         JsonObject team = state.existingTeam(params.id("team_id"));
         JsonObject department = department(team, params);
         int departmentId = department.get("department_id").getAsInt();
-        String name = params.require("name").trim();
+        String name = params.has("name") ? params.get("name").trim() : "";
         checkNewName(team, name, departmentId);
         List<JsonObject> staffs = new ArrayList<>();
         List<Integer> flags = new ArrayList<>();
@@ -247,7 +248,7 @@ final class Teams {
     private Reply editStaff(Params params) throws Refusal {
         JsonObject team = state.existingTeam(params.id("team_id"));
         JsonObject staff = staff(team, params);
-        String name = params.require("name").trim();
+        String name = params.has("name") ? params.get("name").trim() : "";
         if (name.isEmpty()) {
             throw new Refusal("姓名不能为空");
         }

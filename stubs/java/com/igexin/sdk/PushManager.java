@@ -29,8 +29,6 @@ public class PushManager {
     private boolean initialized;
     /** Message id to task id of every transmission handed to the app. */
     private final Map<String, String> delivered = new HashMap<>();
-    /** Message id to the action id the app reported for it. */
-    private final Map<String, Integer> feedback = new HashMap<>();
 
     public static synchronized PushManager getInstance() {
         if (instance == null) {
@@ -56,15 +54,11 @@ public class PushManager {
     }
 
     /**
-     * Records the app's receipt for a transmission. Returns false when no transmission with these
-     * task and message ids was delivered.
+     * The app's receipt for a transmission. Returns false when no transmission with these task and
+     * message ids was delivered.
      */
     public synchronized boolean sendFeedbackMessage(Context context, String taskId, String messageId, int actionId) {
-        if (taskId == null || !taskId.equals(delivered.get(messageId))) {
-            return false;
-        }
-        feedback.put(messageId, actionId);
-        return true;
+        return taskId != null && taskId.equals(delivered.get(messageId));
     }
 
     /**

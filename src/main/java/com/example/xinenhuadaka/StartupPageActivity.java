@@ -130,7 +130,7 @@ public class StartupPageActivity extends AppCompatActivity {
                 Log.e("dialog","111");
                 Intent intent = new Intent(StartupPageActivity.this, WebBrowserActivity.class);
                 intent.putExtra("title", "");
-                intent.putExtra("url", "http://api.app.example/api/index/agreement");
+                intent.putExtra("url", Constans.baseUrl1 + "index/agreement");
                 startActivity(intent);
             }
 
@@ -148,7 +148,7 @@ public class StartupPageActivity extends AppCompatActivity {
                 Log.e("dialog","222");
                 Intent intent = new Intent(StartupPageActivity.this, WebBrowserActivity.class);
                 intent.putExtra("title", "");
-                intent.putExtra("url", "http://api.app.example/api/index/yinsi");
+                intent.putExtra("url", Constans.baseUrl1 + "index/yinsi");
                 startActivity(intent);
             }
 

@@ -183,6 +183,7 @@ public class MainActivityTest {
         assertEquals("13800000001", text(my, R.id.tv_phone));
         assertEquals("星辰科技有限公司", text(my, R.id.tv_clerk));
         assertFalse(my.getView().findViewById(R.id.tv5).isShown());
+        assertEquals(0, ((View) my.getView().findViewById(R.id.tv5).getParent()).getHeight());
 
         MainActivity manager = Session.signIn("13800000003", "123456");
         assertTrue(Session.tab(manager, R.id.ib_my, 3).getView().findViewById(R.id.tv5).isShown());

@@ -66,7 +66,7 @@ public class StartupPageActivityTest {
             text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(tips);
             Intent page = shadowOf(activity).getNextStartedActivity();
             assertEquals(WebBrowserActivity.class.getName(), page.getComponent().getClassName());
-            assertTrue(page.getStringExtra("url").endsWith(pages[i]));
+            assertEquals(Constans.baseUrl1 + pages[i], page.getStringExtra("url"));
         }
 
         dialog.findViewById(R.id.btn_enter).performClick();

@@ -69,9 +69,11 @@ public class MessageAdapter extends BaseAdapter {
 
         TuilistInfo.DataBeanX.DataBean tempBean = list.get(position);
 
-        // Entries with tuitype 2 hide the thumbnail.
+        // Entries with tuitype 2 hide the thumbnail; the others show it, also on a recycled row.
         if(tempBean.getTuitype()==2){
             holder.thumbImage.setVisibility(View.GONE);
+        }else {
+            holder.thumbImage.setVisibility(View.VISIBLE);
         }
 
         holder.titleText.setText(tempBean.getTitle());

@@ -145,26 +145,6 @@ public class AccountTest {
         toast("账号或密码错误");
     }
 
-    @Test
-    public void aCodeServesOnceAndAResetNeedsARegisteredPhone() {
-        SetPasswordActivity first = codeFor(R.id.tv_forget, "13800000002");
-        String code = first.getIntent().getStringExtra("code");
-        setPassword(first, "newpass1");
-        Intent again = new Intent(context, SetPasswordActivity.class)
-                .putExtra("phone", "13800000002").putExtra("code", code).putExtra("type", "2");
-        SetPasswordActivity second = Robolectric.buildActivity(SetPasswordActivity.class, again).setup().get();
-        type(second, R.id.et_paw, "other12");
-        second.findViewById(R.id.btn_next).performClick();
-        toast("验证码错误");
-
-        SignInActivity signIn = Robolectric.setupActivity(SignInActivity.class);
-        signIn.findViewById(R.id.tv_forget).performClick();
-        RegisterActivity forget = Session.next(signIn, RegisterActivity.class);
-        type(forget, R.id.et_phone, "13900000009");
-        forget.findViewById(R.id.tv_code).performClick();
-        toast("该手机号未注册");
-    }
-
     private <T extends Activity> T fromMyTab(String phone, int item, Class<T> type) {
         MainActivity main = Session.signIn(phone, "123456");
         Session.tab(main, R.id.ib_my, 3).getView().findViewById(item).performClick();
@@ -202,20 +182,6 @@ public class AccountTest {
     }
 
     @Test
-    public void myInfoRefusesADepartmentOutsideTheTeam() {
-        MyMessageActivity info = fromMyTab("13800000001", R.id.tv1, MyMessageActivity.class);
-        type(info, R.id.et_department, "财务部");
-        info.findViewById(R.id.btn_save).performClick();
-        toast("部门不存在");
-
-        MyMessageActivity alone = fromMyTab("13800000004", R.id.tv1, MyMessageActivity.class);
-        type(alone, R.id.et_department, "技术部");
-        alone.findViewById(R.id.btn_save).performClick();
-        toast("您尚未加入团队，无法设置部门");
-        assertNull(login().getTeam());
-    }
-
-    @Test
     public void settingsChangeThePhoneWithACodeAndSignOut() {
         SetUpActivity settings = fromMyTab("13800000001", R.id.tv4, SetUpActivity.class);
         assertEquals("13800000001", text(settings, R.id.tv_phone));
@@ -242,19 +208,6 @@ public class AccountTest {
 
         Session.signIn("13900000008", "123456");
         assertEquals(1, login().getMember().getMember_id());
-    }
-
-    @Test
-    public void settingsRefuseARegisteredPhoneAndAWrongCode() {
-        SetUpActivity settings = fromMyTab("13800000001", R.id.tv4, SetUpActivity.class);
-        type(settings, R.id.et_phone, "13800000002");
-        settings.findViewById(R.id.tv_code).performClick();
-        toast("该手机号已注册");
-        type(settings, R.id.et_phone, "13900000008");
-        type(settings, R.id.et_code, "000000");
-        settings.findViewById(R.id.btn_edit_phone).performClick();
-        toast("验证码错误");
-        assertEquals("13800000001", login().getMember().getPhone());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Adapter;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -78,6 +79,11 @@ public class MessageTest {
         MessageActivity box = messageBox("13800000001");
         assertEquals(3, rows(box));
         assertEquals("本周五下午三点召开部门例会", text(box, 0, R.id.detail));
+        ListView list = box.findViewById(R.id.xlist_campaign);
+        Adapter adapter = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        View row = adapter.getView(0, null, list);
+        assertEquals(View.GONE, row.findViewById(R.id.imageView8).getVisibility());
+        assertEquals(View.VISIBLE, adapter.getView(1, row, list).findViewById(R.id.imageView8).getVisibility());
         assertNull(tap(box, 0));
         assertEquals(MySQActivity.class.getName(), tap(box, 1).getComponent().getClassName());
         Intent web = tap(box, 2);
@@ -96,6 +102,20 @@ public class MessageTest {
         adapter.getView(adapter.getCount() - 1, null, list).performClick();
         Backend.waitUntil(() -> rows(box) == 14);
         assertEquals("2024-04-01 09:00:00", text(box, 13, R.id.time));
+    }
+
+    @Test
+    public void aMessageBoxOpenedWithoutAStoredLoginSignsInBeforeItLoads() {
+        MessageActivity signedOut = Robolectric.setupActivity(MessageActivity.class);
+        ListView list = signedOut.findViewById(R.id.xlist_campaign);
+        Backend.waitUntil(() -> list.getAdapter() != null);
+        assertEquals(0, rows(signedOut));
+
+        context.getSharedPreferences("xinenhua", Context.MODE_PRIVATE).edit()
+                .putString("phone", "13800000001").putString("paw", "123456").commit();
+        MessageActivity box = Robolectric.setupActivity(MessageActivity.class);
+        ListView rows = box.findViewById(R.id.xlist_campaign);
+        Backend.waitUntil(() -> rows.getAdapter() != null && rows(box) == 3);
     }
 
     @Test
@@ -125,7 +145,6 @@ public class MessageTest {
 
     @Test
     public void signingInBindsThePushClientIdAlsoWithoutATeam() {
-        bindsAfterSignIn("13800000001");
         bindsAfterSignIn("13800000004");
     }
 

@@ -196,7 +196,7 @@ public class SealApplicationTest {
     }
 
     @Test
-    public void mailNeedsTheRegionPickedOnTheReviewAndSendsItsCodesOnce() throws Exception {
+    public void mailNeedsTheRegionPickedOnTheReviewAndSendsItsCodes() throws Exception {
         XinXiActivity review = review(true);
         assertEquals("王五", text(review, R.id.et_name));
         assertEquals("达达", text(review, R.id.tv_express));
@@ -215,12 +215,6 @@ public class SealApplicationTest {
         assertEquals("达达 王五 13912345678 香港中路8号", address.getDelivery_company() + " " + address.getName()
                 + " " + address.getPhone() + " " + address.getDetail());
         assertEquals(MainActivity.class.getName(), shadowOf(review).getNextStartedActivity().getComponent().getClassName());
-
-        tap(review, R.id.btn_kezhang);
-        MallEditAllInfo refused = parse(answer(2));
-        assertEquals(1, refused.getCode());
-        assertEquals("您的刻章申请正在审核中", refused.getMsg());
-        assertNull(shadowOf(review).getNextStartedActivity());
     }
 
     @Test

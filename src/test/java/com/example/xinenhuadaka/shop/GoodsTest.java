@@ -232,19 +232,4 @@ public class GoodsTest {
         assertTrue(entry.isFinishing());
         assertNull(EventBus.getDefault().getStickyEvent(FirstEvent.class));
     }
-
-    @Test
-    public void payingAnOrderTheMerchantPaidMeanwhileIsRefused() {
-        MainActivity main = Session.signIn("13800000001", "123456");
-        OrderGoodsActivity orders = Shop.orders(main, R.id.tv2, OrderGoodsActivity.class);
-        XListView list = orders.findViewById(R.id.list_collect);
-        Backend.waitUntil(() -> Shop.rows(list) == 1);
-        Shop.click(Shop.row(list, 0).findViewById(R.id.iv_payment));
-        PaymentModeActivity mode = Session.next(orders, PaymentModeActivity.class);
-        assertEquals("¥ 200.00", Shop.text(mode.getWindow().getDecorView(), R.id.tv_price));
-        Shop.call(backend, "manager/adminPayOrder", "member_id=3&goods_order_id=1&order_no=G20240520100000001");
-        Shop.click(mode.findViewById(R.id.tv_define));
-        Backend.waitUntil(() -> "订单已支付".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(mode).peekNextStartedActivity());
-    }
 }

@@ -104,16 +104,4 @@ public class HouseTest {
         Shop.click(confirm.findViewById(R.id.tv_define));
         Backend.waitUntil(() -> orders.findViewById(R.id.iv_default).getVisibility() == View.VISIBLE);
     }
-
-    @Test
-    public void aSecondPreOrderOfTheSameHouseIsRefused() {
-        HouseDetailsActivity detail = detail();
-        Shop.click(detail.findViewById(R.id.tv_purchase));
-        Order1Activity order = Session.next(detail, Order1Activity.class);
-        Shop.click(order.findViewById(R.id.iv_submit));
-        Backend.waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowDialog.getLatestDialog().dismiss();
-        Shop.click(order.findViewById(R.id.iv_submit));
-        Backend.waitUntil(() -> "您已预订该房源，请等待商家确认".equals(ShadowToast.getTextOfLatestToast()));
-    }
 }

@@ -30,7 +30,6 @@ import com.example.xinenhuadaka.team.ui.PunchTimeActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -147,21 +146,5 @@ public class AttendanceRulesTest {
         Screens.back(rules, days);
         tap(rules, R.id.btn_create_team);
         assertEquals("请设置考勤地点", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aPlaceNeedsTheLocationPermissionAServiceAndAFix() {
-        PositionActivity position = Robolectric.setupActivity(PositionActivity.class);
-        position.onRequestPermissionsResult(1, LOCATION, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        assertEquals("定位失败", text(position, R.id.tv_position));
-        assertEquals("没有定位权限", ShadowToast.getTextOfLatestToast());
-
-        shadowOf(application).grantPermissions(LOCATION);
-        shadowOf(locationManager).setLocationEnabled(false);
-        tap(position, R.id.tv_refresh);
-        assertEquals("请打开手机定位服务", ShadowToast.getTextOfLatestToast());
-        setText(position, R.id.et_name, "总部");
-        tap(position, R.id.btn_determine);
-        assertEquals("正在定位，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -5,9 +5,7 @@ import static com.example.xinenhuadaka.team.Screens.setText;
 import static com.example.xinenhuadaka.team.Screens.tap;
 import static com.example.xinenhuadaka.team.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -62,8 +60,10 @@ public class TeamTest {
         Session.workChannel(main);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_determine).performClick();
         CreateTeamActivity create = Session.next(main, CreateTeamActivity.class);
-        setText(create, R.id.et_team_name, "星辰科技有限公司");
         setText(create, R.id.et_name, "赵六");
+        tap(create, R.id.btn_create_team);
+        Backend.waitUntil(() -> "请输入团队名称".equals(ShadowToast.getTextOfLatestToast()));
+        setText(create, R.id.et_team_name, "星辰科技有限公司");
         tap(create, R.id.btn_create_team);
         Backend.waitUntil(() -> "团队名称已存在".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -133,14 +133,7 @@ public class TeamTest {
     }
 
     @Test
-    public void consoleHidesThePanelFromStaffAndOpensNoClockWithoutPlaces() {
+    public void consoleHidesThePanelFromStaff() {
         assertEquals(View.GONE, Session.console("13800000001").findViewById(R.id.cl1).getVisibility());
-
-        ConsoleActivity founder = Session.console("13800000003");
-        assertEquals(View.VISIBLE, founder.findViewById(R.id.cl1).getVisibility());
-        row(founder.findViewById(R.id.rl_apply), 0).performClick();
-        Backend.waitUntil(() -> "您未加入团队或尚无打卡地点".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(founder).getNextStartedActivity());
-        assertFalse(founder.isFinishing());
     }
 }

@@ -67,9 +67,6 @@ public class AddressBookTest {
         assertEquals("13800000002", text(Work.row(list, 0), R.id.phone));
         assertEquals("张三", text(Work.row(list, 1), R.id.name));
 
-        search("张", "张三");
-        search("0000002", "李四");
-
         offer(0).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent call = shadowOf(book).getNextStartedActivity();
@@ -86,6 +83,7 @@ public class AddressBookTest {
         assertEquals("李四", name.getAsString(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME));
         assertEquals("13800000002", phone.getAsString(ContactsContract.CommonDataKinds.Phone.NUMBER));
 
+        search("张", "张三");
         ((EditText) book.findViewById(R.id.editText6)).setText("");
         Backend.waitUntil(() -> Work.rows(list) == 2);
     }

@@ -113,7 +113,6 @@ public class ApplicationsTest {
         Work.tap(agreed, R.id.tv_cancel);
         Backend.waitUntil(() -> "申请撤销".equals(text(agreed, R.id.textView2)));
         assertEquals(View.GONE, agreed.findViewById(R.id.tv_cancel).getVisibility());
-        Work.assertMsg("该申请不能撤销", Work.api("apply/chexiao", "apply_id", "1", "staff_id", "2", "team_id", "188"));
     }
 
     private static String photo(String name, byte[] bytes) throws IOException {

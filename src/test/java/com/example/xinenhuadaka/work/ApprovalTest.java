@@ -71,6 +71,8 @@ public class ApprovalTest {
         XListView applicant = mine.findViewById(R.id.xlist_campaign);
         Backend.waitUntil(() -> Work.rows(applicant) == 2);
         assertEquals("同意", text(Work.row(applicant, 0), R.id.status));
+        View notice = Session.tab(Session.signIn(Work.ZHANG_SAN, "123456"), R.id.ib_find, 1).getView();
+        Backend.waitUntil(() -> text(notice, R.id.tv_job_describe).equals("审批通知:您的请假申请已通过"));
     }
 
     @Test

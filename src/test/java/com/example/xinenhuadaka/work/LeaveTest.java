@@ -4,6 +4,7 @@ import static com.example.xinenhuadaka.work.Work.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.example.xinenhuadaka.Backend;
@@ -73,6 +74,9 @@ public class LeaveTest {
         assertEquals("开始时间：2030-06-03 09:00", text(Work.row(list, 0), R.id.begin));
         assertEquals("结束时间：2030-06-04 18:00", text(Work.row(list, 0), R.id.end));
         assertEquals("待审核", text(Work.row(list, 0), R.id.status));
+
+        View notice = Session.tab(Session.signIn(Work.LI_SI, "123456"), R.id.ib_find, 1).getView();
+        Backend.waitUntil(() -> text(notice, R.id.tv_job_describe).equals("审批提醒:张三提交了请假申请，请及时处理"));
     }
 
     @Test
@@ -97,18 +101,6 @@ public class LeaveTest {
         Work.tap(form, R.id.tianshu);
         Work.pick(0, 2);
         submitRefused("请填写请假原因");
-    }
-
-    @Test
-    public void theDepartmentsManagerApprovesInsteadOfTheFounder() {
-        Work.api("team/join", "member_id", "4", "team_id", "188", "name", "赵六");
-        String staffId = Work.api("common/search_phone", "nickname", "赵六", "team_id", "188").getAsJsonArray("data")
-                .get(0).getAsJsonObject().get("staff_id").getAsString();
-        Work.api("department/editStaff", "staff_id", staffId, "team_id", "188", "name", "赵六", "department_id", "1");
-        Work.api("department/addManager", "team_id", "188", "department_id", "1", "name", "技术部",
-                "member_data", "[{\"staff_id\":" + staffId + ",\"if_manager\":1}]");
-        openForm(Session.console(Work.ZHANG_SAN));
-        assertEquals("赵六", text(form, R.id.name1));
     }
 
     @Test

@@ -302,9 +302,12 @@ public class MessageActivity extends Activity {
     protected void onResume() {
 
         super.onResume();
-        // Every return to the foreground reloads page 1, which replaces the whole list.
-        pageIndex = 1;
-        getData();
+        // Every return to the foreground reloads page 1, which replaces the whole list. Without a
+        // login yet, signin loads it once it has one.
+        if (dataBean != null) {
+            pageIndex = 1;
+            getData();
+        }
     }
 
     @OnClick(R.id.iv_return)
@@ -344,6 +347,9 @@ public class MessageActivity extends Activity {
 
                 dataBean = body.getData();
                 init();
+                if (dataBean != null) {
+                    getData();
+                }
 
 
             }

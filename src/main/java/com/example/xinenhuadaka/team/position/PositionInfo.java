@@ -11,7 +11,6 @@ public class PositionInfo implements Serializable {
     private String name;
     private String position;
     private String addr;
-    private boolean isChecked;
 
     public String getName() {
         return name;
@@ -25,10 +24,6 @@ public class PositionInfo implements Serializable {
         return addr;
     }
 
-    public boolean isIsChecked() {
-        return isChecked;
-    }
-
     public void setName(String name) {
         this.name = name;
     }
@@ -39,19 +34,5 @@ public class PositionInfo implements Serializable {
 
     public void setAddr(String addr) {
         this.addr = addr;
-    }
-
-    public void setIsChecked(boolean isChecked) {
-        this.isChecked = isChecked;
-    }
-
-    @Override
-    public String toString() {
-        return "PositionInfo{" +
-                "name='" + name + '\'' +
-                ", position='" + position + '\'' +
-                ", addr='" + addr + '\'' +
-                ", isChecked=" + isChecked +
-                '}';
     }
 }
