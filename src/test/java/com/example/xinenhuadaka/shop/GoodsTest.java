@@ -226,6 +226,41 @@ public class GoodsTest {
     }
 
     @Test
+    public void aReopenedPurchasePopupOrdersTheQuantityItShows() {
+        CommodityDetailsActivity detail = detail(2, 2, 1);
+        Shop.click(detail.findViewById(R.id.tv_purchase));
+        Shop.click(Shop.popup().getContentView().findViewById(R.id.tv_add));
+        Shop.click(Shop.popup().getContentView().findViewById(R.id.iv_close));
+        Shop.click(detail.findViewById(R.id.tv_purchase));
+        View popup = Shop.popup().getContentView();
+        assertEquals("1", ((EditText) popup.findViewById(R.id.et_num)).getText().toString());
+        Shop.click(popup.findViewById(R.id.iv_pay));
+        Order1Activity order = Session.next(detail, Order1Activity.class);
+        assertEquals("x1", Shop.text(order.getWindow().getDecorView(), R.id.tv_num));
+    }
+
+    @Test
+    public void withTheServerGoneTheListStopsRefreshingAndTheDetailIgnoresTaps() {
+        MainActivity main = Session.signIn("13800000001", "123456");
+        PriceListActivity list = Shop.channel(main, 1, PriceListActivity.class);
+        XListView goods = list.findViewById(R.id.list_commodity);
+        Backend.waitUntil(() -> Shop.rows(goods) == 3);
+        backend.server.stop();
+
+        Shop.pull(goods);
+        assertEquals("正在刷新...", Shop.header(goods));
+        Backend.waitUntil(() -> "下拉刷新".equals(Shop.header(goods)));
+
+        Shop.tap(goods, 0);
+        CommodityDetailsActivity detail = Session.next(list, CommodityDetailsActivity.class);
+        Backend.waitUntil(() -> "加载失败:请检测您的网络后再试".equals(ShadowToast.getTextOfLatestToast()));
+        for (int button : new int[]{R.id.tv_purchase, R.id.iv_collect, R.id.tv_contact, R.id.iv_share}) {
+            Shop.click(detail.findViewById(button));
+        }
+        assertNull(Shop.popup());
+    }
+
+    @Test
     public void anEntryNotFromWeChatPostsNoResult() {
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class,
                 new Intent(context, WXPayEntryActivity.class)).setup().get();

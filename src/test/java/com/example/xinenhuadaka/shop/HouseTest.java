@@ -1,15 +1,18 @@
 package com.example.xinenhuadaka.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +30,7 @@ import com.example.xinenhuadaka.view.XListView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,6 +64,51 @@ public class HouseTest {
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(HouseDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", intent.getStringExtra("id"));
+    }
+
+    @Test
+    public void aSearchSentTwiceBeforeItsAnswerShowsTheRowsOnce() {
+        MainActivity main = Session.signIn("13800000001", "123456");
+        HouseListActivity list = Shop.channel(main, 0, HouseListActivity.class);
+        XListView houses = list.findViewById(R.id.list_commodity);
+        Backend.waitUntil(() -> Shop.rows(houses) == 3);
+        int[] answers = {0};
+        ((HeaderViewListAdapter) houses.getAdapter()).getWrappedAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                answers[0]++;
+            }
+        });
+        EditText seek = list.findViewById(R.id.et_seek);
+        seek.requestFocus();
+        seek.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        seek.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Backend.waitUntil(() -> answers[0] == 2);
+        assertEquals(3, Shop.rows(houses));
+    }
+
+    @Test
+    public void withTheServerGoneTheListStopsLoadingAndTheDetailIgnoresTaps() {
+        MainActivity main = Session.signIn("13800000001", "123456");
+        HouseListActivity list = Shop.channel(main, 0, HouseListActivity.class);
+        XListView houses = list.findViewById(R.id.list_commodity);
+        Backend.waitUntil(() -> Shop.rows(houses) == 3);
+        backend.server.stop();
+
+        Shop.pull(houses);
+        assertEquals("正在刷新...", Shop.header(houses));
+        Backend.waitUntil(() -> "下拉刷新".equals(Shop.header(houses)));
+        Robolectric.buildActivity(HouseListActivity.class, list.getIntent()).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Backend.waitUntil(() -> !loading.isShowing());
+
+        Shop.tap(houses, 0);
+        HouseDetailsActivity detail = Session.next(list, HouseDetailsActivity.class);
+        Backend.waitUntil(() -> "加载失败:请检测您的网络后再试".equals(ShadowToast.getTextOfLatestToast()));
+        for (int button : new int[]{R.id.tv_purchase, R.id.iv_collect, R.id.tv_contact, R.id.iv_share}) {
+            Shop.click(detail.findViewById(button));
+        }
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     private static HouseDetailsActivity detail() {

@@ -74,6 +74,7 @@ public class OrderTest {
         Backend.waitUntil(() -> Shop.rows(list) == 10);
         Shop.more(list);
         Backend.waitUntil(() -> Shop.rows(list) == 12);
+        assertFalse(Shop.footer(list));
 
         Shop.click(Shop.row(list, 11).findViewById(R.id.iv_payment));
         PaymentModeActivity mode = Session.next(orders, PaymentModeActivity.class);

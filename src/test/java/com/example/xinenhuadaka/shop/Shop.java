@@ -91,6 +91,20 @@ final class Shop {
     }
 
     /**
+     * Whether the list shows its load-more footer (hideFooter folds it to no height).
+     */
+    static boolean footer(XListView list) {
+        return list.findViewById(R.id.xlistview_footer_content).getLayoutParams().height != 0;
+    }
+
+    /**
+     * The text of the list's pull-to-refresh header: "正在刷新..." while it refreshes.
+     */
+    static String header(XListView list) {
+        return text(list, R.id.xlistview_header_hint_textview);
+    }
+
+    /**
      * Pulls the list down past its header and lets go, which refreshes it.
      */
     static void pull(XListView list) {

@@ -273,11 +273,16 @@ public class OrderGoodsActivity extends AppCompatActivity {
         // calling.
         Call<GoodsMyOrderInfo> call = service.getGoodsMyOrder(Constans.access_token(), list_rows + "", page + "", dataBean.getMember().getMember_id() + "", pay_status);
         Log.e("getGoodsMyOrder", list_rows + " " + page + "   " + dataBean.getMember().getMember_id() + "  =====  " + 10);
+        // The page this request asks for: a tab switch or refresh may reset page before the
+        // answer arrives.
+        final int pageNum = page;
         call.enqueue(new Callback<GoodsMyOrderInfo>() {
             @Override
             public void onFailure(Call<GoodsMyOrderInfo> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("onFailure", t.getMessage());
+                listCollect.stopLoadMore();
+                listCollect.stopRefresh();
+                Log.e("onFailure", String.valueOf(t.getMessage()));
             }
 
             @Override
@@ -286,11 +291,17 @@ public class OrderGoodsActivity extends AppCompatActivity {
                 dialog.dismiss();
                 GoodsMyOrderInfo info = response.body();
                 Log.e("getGoodsList", new Gson().toJson(info));
+                // non-2xx responses carry no body
+                if (info == null) {
+                    listCollect.stopLoadMore();
+                    listCollect.stopRefresh();
+                    return;
+                }
                 if (info.getCode() == 0) {
                     data = info.getData().getData();
                     // An empty first page swaps in the placeholder image; list, page and footer
                     // are left as they were.
-                    if (page == 1 && data.size() == 0) {//暂无数据
+                    if (pageNum == 1 && data.size() == 0) {//暂无数据
                         listCollect.setVisibility(View.GONE);
                         ivDefault.setVisibility(View.VISIBLE);
                     } else {
@@ -302,8 +313,9 @@ public class OrderGoodsActivity extends AppCompatActivity {
 
 
                         //判断是否有更多数据
-                        // On page 1 the old rows are about to be replaced, so they count as none.
-                        if (info.getData().getTotal() > (page == 1 ? 0 : list.size()) && info.getData().getTotal() != data.size()) {
+                        // list does not hold this page yet; on page 1 the old rows are about to be
+                        // replaced, so they count as none.
+                        if (info.getData().getTotal() > (pageNum == 1 ? 0 : list.size()) + data.size()) {
                             hasMoreData = true;
                         } else {
                             hasMoreData = false;
@@ -320,18 +332,19 @@ public class OrderGoodsActivity extends AppCompatActivity {
                         listCollect.stopLoadMore();
                         listCollect.stopRefresh();
 
-                        // msg.what captures the page number before the increment below, which is
-                        // how the handler tells page 1 from later pages.
+                        // msg.what carries the page this answer belongs to, which is how the
+                        // handler tells page 1 from later pages.
                         Message msg = Message.obtain();
-                        msg.what = page;
+                        msg.what = pageNum;
                         msg.obj = data;
                         handler.sendMessage(msg);
 
                         // Advanced only here, so an empty first page is refetched as page 1.
-                        page += 1;
+                        page = pageNum + 1;
                     }
                 } else {//提示消息
-
+                    listCollect.stopLoadMore();
+                    listCollect.stopRefresh();
                     MyToastUtil.showToast(OrderGoodsActivity.this, info.getMsg());
                 }
             }
@@ -352,7 +365,7 @@ public class OrderGoodsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<MsgInfo> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("onFailure", t.getMessage());
+                Log.e("onFailure", String.valueOf(t.getMessage()));
             }
 
             @Override
@@ -361,6 +374,11 @@ public class OrderGoodsActivity extends AppCompatActivity {
                 // list arrives.
                 MsgInfo info = response.body();
                 Log.e("getGoodsList", new Gson().toJson(info));
+                // non-2xx responses carry no body
+                if (info == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 if (info.getCode() == 0) {
                     // After a delete the list is reloaded from page 1.
                     page = 1;

@@ -298,6 +298,11 @@ public class OrderHouseActivity extends AppCompatActivity {
             public void onResponse(Call<MsgInfo> call, Response<MsgInfo> response) {
                 MsgInfo info = response.body();
                 Log.e("getGoodsList", new Gson().toJson(info));
+                // non-2xx responses carry no body
+                if (info == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 // On success the list is reloaded from page 1 instead of the row being removed
                 // locally; getHouseMyOrder then dismisses the dialog.
                 if (info.getCode() == 0) {
@@ -312,7 +317,7 @@ public class OrderHouseActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<MsgInfo> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("onFailure", t.getMessage());
+                Log.e("onFailure", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -329,17 +334,26 @@ public class OrderHouseActivity extends AppCompatActivity {
         Call<HouseMyOrderInfo> call1 = retrofit0.create(XEHInfoService.class)
                 .getHouseMyOrder(Constans.access_token(), "" + list_rows, "" + page, "" + dataBean.getMember().getMember_id(), order_status);
         Log.e("getGoodsMyOrder", list_rows + " " + page + "   " + dataBean.getMember().getMember_id() + "  =====  10");
+        // The page this request asks for: a tab switch or refresh may reset page before the
+        // answer arrives.
+        final int pageNum = page;
         call1.enqueue(new Callback<HouseMyOrderInfo>() {
             @Override
             public void onResponse(Call<HouseMyOrderInfo> call, Response<HouseMyOrderInfo> response) {
                 dialog.dismiss();
                 HouseMyOrderInfo info = response.body();
                 Log.e("getGoodsList", new Gson().toJson(info));
+                // non-2xx responses carry no body
+                if (info == null) {
+                    listCollect.stopLoadMore();
+                    listCollect.stopRefresh();
+                    return;
+                }
                 if (info.getCode() == 0) {
                     data = info.getData().getData();
                     // An empty first page swaps in the placeholder image; the handler is not
                     // messaged, so list is left as it was.
-                    if (page == 1 && data.size() == 0) {
+                    if (pageNum == 1 && data.size() == 0) {
                         listCollect.setVisibility(View.GONE);
                         ivDefault.setVisibility(View.VISIBLE);
                     } else {
@@ -348,12 +362,12 @@ public class OrderHouseActivity extends AppCompatActivity {
                         if (data.size() == 0) {
                             MyToastUtil.showToast(OrderHouseActivity.this, "没有更多了");
                         }
-                        // list.size() still holds the count before this page is merged. For
-                        // example, with total 25 and 10 items held before the second page: 25 > 10
-                        // and 25 != 10, so more remains. With total 10 on a first page of 10: 10
-                        // == 10, so there is no more. On page 1 the old rows are about to be
-                        // replaced, so they count as none.
-                        if (info.getData().getTotal() > (page == 1 ? 0 : list.size()) && info.getData().getTotal() != data.size()) {
+                        // list.size() still holds the count before this page is merged, so this
+                        // page is added to it. For example, with total 25 and 10 items held before
+                        // the second page: 25 > 10 + 10, so more remains; the third page of 5
+                        // gives 25 > 20 + 5, false, so there is no more. On page 1 the old rows
+                        // are about to be replaced, so they count as none.
+                        if (info.getData().getTotal() > (pageNum == 1 ? 0 : list.size()) + data.size()) {
                             hasMoreData = true;
                         } else {
                             hasMoreData = false;
@@ -366,17 +380,19 @@ public class OrderHouseActivity extends AppCompatActivity {
                         listCollect.setRefreshTime();
                         listCollect.stopLoadMore();
                         listCollect.stopRefresh();
-                        // msg.what carries the page number before the increment below, so the
-                        // handler can tell the first page from later ones.
+                        // msg.what carries the page this answer belongs to, so the handler can
+                        // tell the first page from later ones.
                         Message msg = Message.obtain();
-                        msg.what = page;
+                        msg.what = pageNum;
                         msg.obj = data;
                         handler.sendMessage(msg);
                         // The next load asks for the following page.
-                        page++;
+                        page = pageNum + 1;
 
                     }
                 } else {
+                    listCollect.stopLoadMore();
+                    listCollect.stopRefresh();
                     MyToastUtil.showToast(OrderHouseActivity.this, info.getMsg());
                 }
             }
@@ -384,7 +400,9 @@ public class OrderHouseActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<HouseMyOrderInfo> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("onFailure", t.getMessage());
+                listCollect.stopLoadMore();
+                listCollect.stopRefresh();
+                Log.e("onFailure", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -89,7 +89,7 @@ public class CommodityDetailsActivity extends AppCompatActivity {
     TextView tvPurchase;
     /**
      * Stays null until getCategoryDetail gets a response with code 0. The share, collect, contact
-     * and purchase handlers all read it, so they depend on that response having arrived.
+     * and purchase handlers all read it, so until then onViewClicked ignores their taps.
      */
     private GoodDetailInfo.DataBean data;
     private LoginInfo.DataBean dataBean;
@@ -118,10 +118,12 @@ public class CommodityDetailsActivity extends AppCompatActivity {
 
     /**
      * Builds and shows the purchase popup. The view is inflated fresh on every call, so tv_price,
-     * et_num and all listeners are rebound to the new popup. Spec_type 10 takes price and stock
-     * from spec.get(0). Any other type goes through the spec selection list.
+     * et_num and all listeners are rebound to the new popup, and number starts again at the 1 the
+     * new et_num shows. Spec_type 10 takes price and stock from spec.get(0). Any other type goes
+     * through the spec selection list.
      */
     private void showNoneEffect() {
+        number = 1;
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.layout_pup_definite_purchase, null, false);
         final ImageView iv_shangpin = contentView.findViewById(R.id.iv_shangpin);
@@ -142,9 +144,8 @@ public class CommodityDetailsActivity extends AppCompatActivity {
                 popupWindow.dismiss();
             }
         });
-        // Precondition: imgs_array holds at least one entry. Unlike the share buttons, this path
-        // has no empty-list branch.
-        Glide.with(this).load(data.getInfo().getImgs_array().get(0)).into(iv_shangpin1);
+        // With no product image nothing is loaded, as in the share buttons' empty-list branch.
+        Glide.with(this).load(data.getInfo().getImgs_array().size() == 0 ? null : data.getInfo().getImgs_array().get(0)).into(iv_shangpin1);
 
 
         //判断是否多规格
@@ -247,7 +248,7 @@ public class CommodityDetailsActivity extends AppCompatActivity {
                     intent.putExtra("num", number);
                     intent.putExtra("price", data.getInfo().getSpec().get(0).getGoods_price());
                     intent.putExtra("id", data.getInfo().getId());
-                    intent.putExtra("img", data.getInfo().getImgs_array().get(0));
+                    intent.putExtra("img", data.getInfo().getImgs_array().size() == 0 ? null : data.getInfo().getImgs_array().get(0));
                     // Single-spec orders send an empty spec and spec_sku_id and add flag 1. The
                     // multi-spec pay handler sends neither empty value nor flag.
                     intent.putExtra("spec", "");
@@ -419,7 +420,7 @@ public class CommodityDetailsActivity extends AppCompatActivity {
                     intent.putExtra("num", number);
                     intent.putExtra("price", price);
                     intent.putExtra("id", data.getInfo().getId());
-                    intent.putExtra("img", data.getInfo().getImgs_array().get(0));
+                    intent.putExtra("img", data.getInfo().getImgs_array().size() == 0 ? null : data.getInfo().getImgs_array().get(0));
                     intent.putExtra("spec", spec);
                     intent.putExtra("spec_sku_id", spec_sku_id);
                     startActivity(intent);
@@ -620,12 +621,17 @@ public class CommodityDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<GoodDetailInfo> call, Throwable t) {
-                Log.e("onFailure", t.getMessage());
+                Log.e("onFailure", String.valueOf(t.getMessage()));
+                MyToastUtil.showToast(CommodityDetailsActivity.this, "加载失败:请检测您的网络后再试");
             }
 
             @Override
             public void onResponse(Call<GoodDetailInfo> call, Response<GoodDetailInfo> response) {
                 GoodDetailInfo info = response.body();
+                // non-2xx responses carry no body
+                if (info == null) {
+                    return;
+                }
                 // Code 0 means success. Any other code shows the server's msg and leaves data
                 // unset.
                 if (info.getCode() == 0) {
@@ -681,12 +687,16 @@ public class CommodityDetailsActivity extends AppCompatActivity {
         call.enqueue(new Callback<MsgInfo>() {
             @Override
             public void onFailure(Call<MsgInfo> call, Throwable t) {
-                Log.e("onFailure", t.getMessage());
+                Log.e("onFailure", String.valueOf(t.getMessage()));
             }
 
             @Override
             public void onResponse(Call<MsgInfo> call, Response<MsgInfo> response) {
                 MsgInfo info = response.body();
+                // non-2xx responses carry no body
+                if (info == null) {
+                    return;
+                }
                 if (info.getCode() == 0) {
                     if (data.getInfo().getIf_collect() == 0) {
                         data.getInfo().setIf_collect(1);
@@ -725,6 +735,10 @@ public class CommodityDetailsActivity extends AppCompatActivity {
 
     @OnClick({R.id.iv_return, R.id.iv_share, R.id.iv_collect, R.id.tv_contact, R.id.tv_purchase})
     public void onViewClicked(View view) {
+        // Before the detail has loaded, only the return button works.
+        if (data == null && view.getId() != R.id.iv_return) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_return:
                 finish();

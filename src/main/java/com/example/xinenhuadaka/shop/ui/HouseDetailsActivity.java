@@ -82,14 +82,13 @@ public class HouseDetailsActivity extends AppCompatActivity {
 
     //购买
     private void showNoneEffect() {
-        // Needs data from a successful detail response and at least one image, since the first
-        // image is read without a size check.
+        // Needs data from a successful detail response; with no image, no image is passed on.
         Intent intent = new Intent(this, Order1Activity.class);
         intent.putExtra("mall_name", data.getInfo().getMall_name());
         intent.putExtra("title", data.getInfo().getTitle());
         intent.putExtra("price", data.getInfo().getPrice());
         intent.putExtra("id", data.getInfo().getId());
-        intent.putExtra("img", data.getInfo().getImgs_array().get(0));
+        intent.putExtra("img", data.getInfo().getImgs_array().size() == 0 ? null : data.getInfo().getImgs_array().get(0));
         // Order1Activity receives 0 as "flag" from this screen.
         intent.putExtra("flag", 0);
         // Logs the member id, so dataBean must be loaded by init() before this runs.
@@ -275,7 +274,8 @@ public class HouseDetailsActivity extends AppCompatActivity {
                 .enqueue(new Callback<HouseDetailInfo>() {
                     @Override
                     public void onFailure(Call<HouseDetailInfo> call, Throwable t) {
-                        Log.e("onFailure", t.getMessage());
+                        Log.e("onFailure", String.valueOf(t.getMessage()));
+                        MyToastUtil.showToast(HouseDetailsActivity.this, "加载失败:请检测您的网络后再试");
                     }
 
                     @Override
@@ -288,7 +288,7 @@ public class HouseDetailsActivity extends AppCompatActivity {
                         }
                         if (houseDetailInfo.getCode() == 0) {
                             // This is the only place data is assigned. Purchase, share, collect
-                            // and call all depend on it.
+                            // and call all depend on it, so onViewClicked ignores them until then.
                             data = houseDetailInfo.getData();
                             // An if_collect of 0 means not collected, and any other value means
                             // collected.
@@ -333,7 +333,7 @@ public class HouseDetailsActivity extends AppCompatActivity {
                 .enqueue(new Callback<MsgInfo>() {
                     @Override
                     public void onFailure(Call<MsgInfo> call, Throwable t) {
-                        Log.e("onFailure", t.getMessage());
+                        Log.e("onFailure", String.valueOf(t.getMessage()));
                     }
 
                     @Override
@@ -393,6 +393,10 @@ public class HouseDetailsActivity extends AppCompatActivity {
 
     @OnClick({R.id.iv_return, R.id.iv_share, R.id.tv_contact, R.id.tv_purchase, R.id.iv_collect})
     public void onViewClicked(View view) {
+        // Before the detail has loaded, only the return button works.
+        if (data == null && view.getId() != R.id.iv_return) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_return:
                 finish();

@@ -311,7 +311,8 @@ public class HouseListActivity extends AppCompatActivity {
             //返回失败
             @Override
             public void onFailure(Call<HouseCategoryListInfo> call, Throwable throwable) {
-                Log.e("onFailure", throwable.getMessage());
+                Log.e("onFailure", String.valueOf(throwable.getMessage()));
+                dialog.dismiss();
             }
 
             //返回成功
@@ -324,6 +325,10 @@ public class HouseListActivity extends AppCompatActivity {
                 Gson gson = new Gson();
                 String json = gson.toJson(houseCategoryListInfo);
                 Log.e("json", json);
+                // non-2xx responses carry no body
+                if (houseCategoryListInfo == null) {
+                    return;
+                }
                 switch (houseCategoryListInfo.getCode()) {
                     case 0:
                         ArrayList<HouseCategoryListInfo.DataBean> arrayList = (ArrayList<HouseCategoryListInfo.DataBean>) houseCategoryListInfo.getData();
@@ -369,13 +374,18 @@ public class HouseListActivity extends AppCompatActivity {
         // "desc", rows "10", page "1".
         Call<HouseListInfo> categoryList = request2.gethouseList(Constans.access_token(), category_id + "", search, sortName, sortType, list_rows + "", page + "");
         Log.e("getGoodsList", category_id + "" + search + "   " + sortName + "   " + sortType + "   " + list_rows + "   " + page);
+        // The page this request asks for: another reload may reset page before the answer
+        // arrives.
+        final int pageNum = page;
         categoryList.enqueue(new Callback<HouseListInfo>() {
 
             //返回失败
             @Override
             public void onFailure(Call<HouseListInfo> call, Throwable throwable) {
                 dialog.dismiss();
-                Log.e("onFailure", throwable.getMessage());
+                listCommodity.stopLoadMore();
+                listCommodity.stopRefresh();
+                Log.e("onFailure", String.valueOf(throwable.getMessage()));
             }
 
             //返回成功
@@ -386,6 +396,12 @@ public class HouseListActivity extends AppCompatActivity {
                 Gson gson = new Gson();
                 String json = gson.toJson(commodityCategoryListInfo);
                 Log.e("getGoodsList", json);
+                // non-2xx responses carry no body
+                if (commodityCategoryListInfo == null) {
+                    listCommodity.stopLoadMore();
+                    listCommodity.stopRefresh();
+                    return;
+                }
                 // Code 0 is success. Code 1 and any other code only show the server message,
                 // leaving list, page and footer as they were.
                 switch (commodityCategoryListInfo.getCode()) {
@@ -397,11 +413,11 @@ public class HouseListActivity extends AppCompatActivity {
                             MyToastUtil.showToast(HouseListActivity.this, "没有更多了");
                         }
                         // Total counts every matching item, and list does not yet include this
-                        // page. With 10 per page and total 25, on page 2 list holds 10; 25 > 10
-                        // and 25 != 10, so the footer stays. A single page holding all 8 of 8
-                        // makes the second test false. On page 1 the old rows are about to be
-                        // replaced, so they count as none.
-                        hasMoreData = commodityCategoryListInfo.getData().getTotal() > (page == 1 ? 0 : list.size()) && commodityCategoryListInfo.getData().getTotal() != data.size();
+                        // page, so this page is added to it. With 10 per page and total 25, on
+                        // page 2 list holds 10; 25 > 10 + 10, so the footer stays. A single page
+                        // holding all 8 of 8 gives 8 > 0 + 8, false. On page 1 the old rows are
+                        // about to be replaced, so they count as none.
+                        hasMoreData = commodityCategoryListInfo.getData().getTotal() > (pageNum == 1 ? 0 : list.size()) + data.size();
                         if (hasMoreData) {
                             listCommodity.showFooter();
                         } else {
@@ -411,19 +427,23 @@ public class HouseListActivity extends AppCompatActivity {
                         listCommodity.stopLoadMore();
                         listCommodity.stopRefresh();
                         Message msg = Message.obtain();
-                        // what carries the page this response belongs to. It is set before page++
-                        // so the handler sees 1 for a first page.
-                        msg.what = page;
+                        // what carries the page this response belongs to, so the handler sees 1
+                        // for a first page.
+                        msg.what = pageNum;
                         msg.obj = data;
                         handler.sendMessage(msg);
                         // Advances only on code 0. A failed or non-zero reply leaves page
                         // unchanged, so the same page is asked for again.
-                        page++;
+                        page = pageNum + 1;
                         break;
                     case 1:
+                        listCommodity.stopLoadMore();
+                        listCommodity.stopRefresh();
                         MyToastUtil.showToast(HouseListActivity.this, commodityCategoryListInfo.getMsg());
                         break;
                     default:
+                        listCommodity.stopLoadMore();
+                        listCommodity.stopRefresh();
                         MyToastUtil.showToast(HouseListActivity.this, commodityCategoryListInfo.getMsg());
                         break;
                 }

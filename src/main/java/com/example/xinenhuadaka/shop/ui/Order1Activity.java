@@ -219,6 +219,10 @@ public class Order1Activity extends AppCompatActivity {
                 PrebuyInfo body = response.body();
                 Gson gson = new Gson();
                 Log.e("getGoodsPrebuy", gson.toJson(body).toString());
+                // non-2xx responses carry no body
+                if (body == null) {
+                    return;
+                }
                 // A code of 0 means success; any other code shows the server's msg as a toast.
                 if (body.getCode() == 0) {
                     PrebuyInfo.DataBean data = body.getData();
@@ -238,7 +242,7 @@ public class Order1Activity extends AppCompatActivity {
                 dialog.dismiss();
                 // On failure the dialog is closed and the error logged; nothing is shown to the
                 // user.
-                Log.e("onFailure", t.getMessage());
+                Log.e("onFailure", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -263,6 +267,10 @@ public class Order1Activity extends AppCompatActivity {
                 PrebuyInfo body = response.body();
                 Gson gson = new Gson();
                 Log.e("getHousePrebuy", gson.toJson(body).toString());
+                // non-2xx responses carry no body
+                if (body == null) {
+                    return;
+                }
                 if (body.getCode() == 0) {
                     // The returned data is not used; success only confirms and offers the house
                     // orders screen.
@@ -277,7 +285,7 @@ public class Order1Activity extends AppCompatActivity {
             @Override
             public void onFailure(Call<PrebuyInfo> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("onFailure", t.getMessage());
+                Log.e("onFailure", String.valueOf(t.getMessage()));
             }
         });
     }

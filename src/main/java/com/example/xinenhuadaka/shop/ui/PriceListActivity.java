@@ -386,7 +386,7 @@ public class PriceListActivity extends AppCompatActivity {
             //请求失败
             @Override
             public void onFailure(Call<GoodsCategoryListInfo> call, Throwable t) {
-                Log.e("onFailure", t.getMessage());
+                Log.e("onFailure", String.valueOf(t.getMessage()));
                 dialog.dismiss();
             }
 
@@ -398,6 +398,10 @@ public class PriceListActivity extends AppCompatActivity {
                 GoodsCategoryListInfo info = response.body();
                 String json = new Gson().toJson(info);
                 Log.e("json", json);
+                // non-2xx responses carry no body
+                if (info == null) {
+                    return;
+                }
                 if (info.getCode() == 0) {
                     ArrayList<GoodsCategoryListInfo.DataBean> categorys = (ArrayList<GoodsCategoryListInfo.DataBean>) info.getData();
                     // The "全部" entry with id 0 always sits at index 0, ahead of the server
@@ -454,12 +458,17 @@ public class PriceListActivity extends AppCompatActivity {
         Call<GoodsListInfo> call = infoService.getGoodsList(Constans.access_token(), "" + category_id,
                 search, sortName, sortType, "" + list_rows, "" + page);
         Log.e("getGoodsList", category_id + search + "   " + sortName + "   " + sortType + "   " + list_rows + "   " + page);
+        // The page this request asks for: another reload may reset page before the answer
+        // arrives.
+        final int pageNum = page;
         call.enqueue(new Callback<GoodsListInfo>() {
             //请求失败
             @Override
             public void onFailure(Call<GoodsListInfo> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("onFailure", t.getMessage());
+                listCommodity.stopLoadMore();
+                listCommodity.stopRefresh();
+                Log.e("onFailure", String.valueOf(t.getMessage()));
             }
 
             //请求成功
@@ -469,6 +478,12 @@ public class PriceListActivity extends AppCompatActivity {
                 GoodsListInfo info = response.body();
                 String json = new Gson().toJson(info);
                 Log.e("getGoodsList", json);
+                // non-2xx responses carry no body
+                if (info == null) {
+                    listCommodity.stopLoadMore();
+                    listCommodity.stopRefresh();
+                    return;
+                }
                 if (info.getCode() == 0) {
                     data = info.getData().getData();
                     // An empty page still goes through handler, so on page 1 the list is cleared.
@@ -476,11 +491,11 @@ public class PriceListActivity extends AppCompatActivity {
                         MyToastUtil.showToast(PriceListActivity.this, "没有更多了");
                     }
                     // list.size() does not yet include this page, because handler appends it
-                    // later. Example: total 25, 10 rows per page. After page 1: 25 <= 0 is false
-                    // and 25 == 10 is false, so more. After page 3: list 20, data 5, so still
-                    // more. Page 4 returns 0 rows with list 25, which gives 25 <= 25, so no more.
-                    // On page 1 the old rows are about to be replaced, so they count as none.
-                    hasMoreData = info.getData().getTotal() <= (page == 1 ? 0 : list.size()) || info.getData().getTotal() == data.size() ? false : true;
+                    // later, so this page is added to it. Example: total 25, 10 rows per page.
+                    // After page 1: 25 <= 0 + 10 is false, so more. After page 3: list 20, data
+                    // 5, which gives 25 <= 25, so no more. On page 1 the old rows are about to be
+                    // replaced, so they count as none.
+                    hasMoreData = info.getData().getTotal() <= (pageNum == 1 ? 0 : list.size()) + data.size() ? false : true;
 
                     if (hasMoreData) {
                         listCommodity.showFooter();
@@ -490,16 +505,18 @@ public class PriceListActivity extends AppCompatActivity {
                     listCommodity.setRefreshTime();
                     listCommodity.stopLoadMore();
                     listCommodity.stopRefresh();
-                    // what carries the page this data belongs to and is set before page++. Page 1
-                    // makes handler replace the list; later pages append.
+                    // what carries the page this data belongs to. Page 1 makes handler replace the
+                    // list; later pages append.
                     Message message = Message.obtain();
-                    message.what = page;
+                    message.what = pageNum;
                     message.obj = data;
                     handler.sendMessage(message);
                     // Advances only on success; a failed request leaves page unchanged for the
                     // next try.
-                    page++;
+                    page = pageNum + 1;
                 } else {
+                    listCommodity.stopLoadMore();
+                    listCommodity.stopRefresh();
                     MyToastUtil.showToast(PriceListActivity.this, info.getMsg());
                 }
             }
