@@ -104,10 +104,14 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             chanelHolder.setData();
         } else if (position == 2) {
             TitleHolder titleHolder = (TitleHolder) holder;
-            titleHolder.setData();
+            if (dataBean != null) {
+                titleHolder.setData();
+            }
         } else if (position == 3) {
             SpecialOfferHolder specialOfferHolder = (SpecialOfferHolder) holder;
-            specialOfferHolder.setData();
+            if (dataBean != null) {
+                specialOfferHolder.setData();
+            }
         }
     }
 
@@ -310,5 +314,12 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void setOnSpecialItemClickListener(OnSpecialItemClickListener specialItemClickListener) {
         this.specialItemClickListener = specialItemClickListener;
+    }
+
+    /**
+     * Replaces the data the rows are drawn from; call notifyDataSetChanged after it.
+     */
+    public void setDataBean(SilderShowInfo.DataBean dataBean) {
+        this.dataBean = dataBean;
     }
 }

@@ -47,10 +47,12 @@ public class HouseCategoryListAdapter extends RecyclerView.Adapter<HouseCategory
         holder.tv.setText(list.get(position).getName());
 
         // Remembers the selected row's TextView, so the next tap can reset its colour without a
-        // rebind.
+        // rebind. A recycled row may come from the selected entry, so the others are set grey.
         if(position==titleFlag){
             holder.tv.setTextColor(Color.parseColor("#E83452"));
             temptv =holder.tv;
+        }else {
+            holder.tv.setTextColor(Color.parseColor("#414141"));
         }
         holder.tv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -107,6 +107,12 @@ public class ObligationGoodsListAdapter extends BaseAdapter {
             myHolder.ivWay.setVisibility(View.VISIBLE);
         }
 
+        // The lease texts are cleared first, because a recycled row still shows those of its
+        // previous order.
+        myHolder.tvType1.setText("");
+        myHolder.tvType2.setText("");
+        myHolder.tvType3.setText("");
+        myHolder.tvType4.setText("");
 
         if (type == 1) {
             myHolder.tvCommodityName.setVisibility(View.VISIBLE);
@@ -130,7 +136,7 @@ public class ObligationGoodsListAdapter extends BaseAdapter {
 
             myHolder.tvTotal.setText(dataBean.getPrice() + "元/月");
             // Contract life is in months: 6, 12 and 24 give half a year, one year and two years.
-            // Any other nonzero value leaves tvType2 as it was.
+            // Any other nonzero value leaves tvType2 empty.
             if (dataBean.getContract_life()!= 0) {
                 myHolder.tvType1.setText("押金：" + dataBean.getDeposit() + "元");
                 if (dataBean.getContract_life() == 6) {

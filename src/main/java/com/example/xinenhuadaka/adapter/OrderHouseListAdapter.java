@@ -94,8 +94,14 @@ public class OrderHouseListAdapter extends BaseAdapter {
         myHolder.ivAllBills.setVisibility(View.VISIBLE);
         myHolder.ivCustomerService.setVisibility(View.VISIBLE);
 
+        // The lease texts are cleared first, because a recycled row still shows those of its
+        // previous order.
+        myHolder.tvType1.setText("");
+        myHolder.tvType2.setText("");
+        myHolder.tvType3.setText("");
+        myHolder.tvType4.setText("");
         // Contract life is in months: 6, 12 and 24 give half a year, one year and two years. Any
-        // other nonzero value leaves tvType2 as it was.
+        // other nonzero value leaves tvType2 empty.
         if (dataBean.getContract_life() != 0) {
             myHolder.tvType1.setText("押金：" + dataBean.getDeposit() + "元");
             if (dataBean.getContract_life() == 6) {

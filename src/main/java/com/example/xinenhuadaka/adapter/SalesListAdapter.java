@@ -109,6 +109,12 @@ public class SalesListAdapter extends BaseAdapter {
 
         holder.shopName.setText(deal.getMall_name());
         holder.orderNo.setText(deal.getOrder_no());
+        // The lease texts are cleared first, because a recycled row still shows those of its
+        // previous deal, also one of the other mode.
+        holder.type1.setText("");
+        holder.type2.setText("");
+        holder.type3.setText("");
+        holder.type4.setText("");
         // Both branches set every mode-specific visibility because a recycled row may come from
         // the other mode. A view missed here would keep its old state.
         if(type == 1) {
@@ -136,7 +142,7 @@ public class SalesListAdapter extends BaseAdapter {
             holder.total.setText(deal.getPrice()+"元/月");
             holder.commodityName1.setText(deal.getTitle());
             // Contract details are filled in only for a nonzero contract life. Only 6, 12 and 24
-            // months and pay types 1 to 3 have labels; other codes set no text on type2 or type3.
+            // months and pay types 1 to 3 have labels; other codes leave type2 or type3 empty.
             if(deal.getContract_life() != 0) {
                 holder.type1.setText("押金："+deal.getDeposit() + "元");
                 if(deal.getContract_life() ==6) {

@@ -2,6 +2,7 @@ package com.example.xinenhuadaka.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,8 +104,10 @@ public class ShenpiAdapter extends BaseAdapter {
                 break;
         }
         String statusStr = "";
-        // Status codes 0 to 5 have labels. Only 1 and 2 set a text colour; an unknown code shows
-        // empty status text.
+        // Status codes 0 to 5 have labels. Only 1 and 2 have their own text colour; the others
+        // take the layout's colour again, as a recycled row may come from 1 or 2. An unknown code
+        // shows empty status text.
+        holder.status.setTextColor(Color.parseColor("#FF9800"));
         switch (dataBean.getStatus()) {
             case 0:
                 statusStr = "待审核";

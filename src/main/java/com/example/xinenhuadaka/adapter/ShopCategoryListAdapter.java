@@ -42,8 +42,8 @@ public class ShopCategoryListAdapter extends RecyclerView.Adapter<ShopCategoryLi
     public void onBindViewHolder(@NonNull MyViewHoder holder, int position) {
         Log.e("getCategoryList", position + "");
         holder.tv.setText(list.get(position).getName());
-        // The select flag in the data sets the initial highlight. The previous red entry is turned
-        // grey first so only one stays red.
+        // The select flag in the data sets the highlight. The previous red entry is turned grey
+        // first so only one stays red, and a recycled row bound to another entry turns grey.
         if (list.get(position).getSelect()) {
             if (temptv != null) {
                 temptv.setTextColor(Color.parseColor("#414141"));
@@ -51,19 +51,26 @@ public class ShopCategoryListAdapter extends RecyclerView.Adapter<ShopCategoryLi
             holder.tv.setTextColor(Color.parseColor("#E83452"));
             temptv = holder.tv;
             Log.e("getCategoryList", "title===" + list.get(position).getName() + "================      ===========" + position + "===================" + holder.tv.getText().toString());
+        } else {
+            holder.tv.setTextColor(Color.parseColor("#414141"));
         }
         holder.tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the entry that is already red does nothing and does not notify the
                 // listener.
-                if (temptv != holder.tv) {
+                if (!list.get(position).getSelect()) {
                     // nothing may be highlighted yet when no category is pre-selected
                     if (temptv != null) {
                         temptv.setTextColor(Color.parseColor("#414141"));
                     }
                     holder.tv.setTextColor(Color.parseColor("#E83452"));
                     temptv = holder.tv;
+                    // The select flags follow the tap, so a rebind draws this entry red.
+                    for (GoodsCategoryListInfo.DataBean bean : list) {
+                        bean.setSelect(false);
+                    }
+                    list.get(position).setSelect(true);
                     // Passes the position captured at bind time. listener is called without a null
                     // check, so it must be set before any tap.
                     listener.onClick(position);

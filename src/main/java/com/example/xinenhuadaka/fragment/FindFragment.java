@@ -107,12 +107,13 @@ public class FindFragment extends Fragment {
 
             @Override
             public void onFailure(Call<TuilistInfo> call, Throwable t) {
-                Log.e("shibai", t.getLocalizedMessage());
-                Log.e("shibai", t.getMessage());
+                Log.e("shibai", String.valueOf(t.getLocalizedMessage()));
+                Log.e("shibai", String.valueOf(t.getMessage()));
             }
 
             @Override
             public void onResponse(Call<TuilistInfo> call, Response<TuilistInfo> response) {
+                if (getActivity() == null) return;
                 //   請求處理,輸出結果
                 TuilistInfo body = response.body();
                 // A missing body, for example after a non-2xx response, leaves the views as they
@@ -121,7 +122,7 @@ public class FindFragment extends Fragment {
                     return;
                 }
                 TuilistInfo.DataBeanX data = body.getData();
-                List<TuilistInfo.DataBeanX.DataBean> data1 = body.getData().getData();
+                List<TuilistInfo.DataBeanX.DataBean> data1 = data == null ? null : data.getData();
 
                 String s1 = new Gson().toJson(body);
                 Log.e("body", s1);

@@ -78,7 +78,8 @@ public class HomeFragment extends Fragment {
 
     /**
      * The banner and hot-list data comes in here. The no-argument constructor leaves dataBean
-     * null, and the banner, channel and special handlers all read it.
+     * null: the rows drawn from it stay empty, and the work channel opens the console without the
+     * mvp pictures.
      */
     public HomeFragment(SilderShowInfo.DataBean silder) {
         this.dataBean = silder;
@@ -174,9 +175,12 @@ public class HomeFragment extends Fragment {
 
                     } else {
                         intent = new Intent(getActivity(), ConsoleActivity.class);
-                        // The console receives both mvp values taken from the banner data.
-                        intent.putExtra("mvp", dataBean.getMvp());
-                        intent.putExtra("mvp1", dataBean.getMvp_other());
+                        // The console receives both mvp values taken from the banner data; a
+                        // fragment the system rebuilt through the no-argument constructor has none.
+                        if (dataBean != null) {
+                            intent.putExtra("mvp", dataBean.getMvp());
+                            intent.putExtra("mvp1", dataBean.getMvp_other());
+                        }
                         startActivity(intent);
                     }
                 } else if (position == 6) {
@@ -272,12 +276,13 @@ public class HomeFragment extends Fragment {
         getSilderShowInfo.enqueue(new Callback<SilderShowInfo>() {
             @Override
             public void onFailure(Call<SilderShowInfo> call, Throwable t) {
-                Log.e("getSilderShowInfo", t.getLocalizedMessage());
-                Log.e("getSilderShowInfo", t.getMessage());
+                Log.e("getSilderShowInfo", String.valueOf(t.getLocalizedMessage()));
+                Log.e("getSilderShowInfo", String.valueOf(t.getMessage()));
             }
 
             @Override
             public void onResponse(Call<SilderShowInfo> call, Response<SilderShowInfo> response) {
+                if (getActivity() == null) return;
                 SilderShowInfo silderShowInfo = response.body();
                 String json1 = new Gson().toJson(silderShowInfo);
                 Log.e("getSilderShowInfo", json1);
@@ -293,6 +298,7 @@ public class HomeFragment extends Fragment {
                                     // thread, so the click handlers and the redraw see the same
                                     // data.
                                     dataBean = silderShowInfo.getData();
+                                    homeRecyclerAdapter.setDataBean(dataBean);
                                     homeRecyclerAdapter.notifyDataSetChanged();
                                 }
                             });

@@ -110,9 +110,15 @@ public class OrderFragment extends Fragment {
         call.enqueue(new Callback<ManagerOrderMsgInfo>() {
             @Override
             public void onResponse(Call<ManagerOrderMsgInfo> call, Response<ManagerOrderMsgInfo> response) {
+                if (getActivity() == null) return;
                 dialog.dismiss();
                 ManagerOrderMsgInfo homeInfo = response.body();
                 Log.e("getGoodsList", new Gson().toJson(homeInfo));
+                // A missing body, for example after a non-2xx response, leaves the rows as they
+                // are.
+                if (homeInfo == null) {
+                    return;
+                }
                 // Code 0 means success. Any other code shows the server's msg as a toast and
                 // leaves the rows unchanged.
                 if (homeInfo.getCode()==0){
@@ -151,7 +157,7 @@ public class OrderFragment extends Fragment {
                 // The dialog is dismissed on failure too, so a network error does not leave it
                 // showing.
                 dialog.dismiss();
-                Log.e("onFailure",t.getMessage());
+                Log.e("onFailure",String.valueOf(t.getMessage()));
             }
         });
     }

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -84,8 +85,19 @@ public class GoodsTest {
         Backend.waitUntil(() -> Shop.rows(goods) == 3);
         assertEquals("培训教室（全天）", title(goods, 0));
 
-        Shop.click(Session.row((RecyclerView) list.findViewById(R.id.list_title), 0).findViewById(R.id.tv));
+        // The red category's row, bound again to the next category as on scrolling, turns grey
+        // and takes a tap; a tapped category stays red when bound again.
+        RecyclerView titles = list.findViewById(R.id.list_title);
+        RecyclerView.ViewHolder recycled = titles.getChildViewHolder(Session.row(titles, 1));
+        titles.getAdapter().bindViewHolder(recycled, 2);
+        assertEquals(Color.parseColor("#414141"), ((TextView) recycled.itemView.findViewById(R.id.tv)).getCurrentTextColor());
+        Shop.click(recycled.itemView.findViewById(R.id.tv));
+        Backend.waitUntil(() -> Shop.rows(goods) == 2);
+        Shop.click(Session.row(titles, 0).findViewById(R.id.tv));
         Backend.waitUntil(() -> Shop.rows(goods) == 10);
+        RecyclerView.ViewHolder all = titles.findViewHolderForAdapterPosition(0);
+        titles.getAdapter().bindViewHolder(all, 0);
+        assertEquals(Color.parseColor("#E83452"), ((TextView) all.itemView.findViewById(R.id.tv)).getCurrentTextColor());
         EditText seek = list.findViewById(R.id.et_seek);
         seek.requestFocus();
         seek.setText("刻制");

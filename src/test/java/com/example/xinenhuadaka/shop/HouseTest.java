@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.DataSetObserver;
+import android.graphics.Color;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,8 +50,13 @@ public class HouseTest {
         XListView houses = list.findViewById(R.id.list_commodity);
         Backend.waitUntil(() -> Shop.rows(houses) == 3);
         assertEquals("800㎡|1/2层", Shop.text(Shop.row(houses, 0), R.id.tv_square));
+        // The selected category's row, bound again to another category as on scrolling, turns grey.
+        RecyclerView titles = list.findViewById(R.id.list_title);
+        RecyclerView.ViewHolder recycled = titles.getChildViewHolder(Session.row(titles, 0));
+        titles.getAdapter().bindViewHolder(recycled, 1);
+        assertEquals(Color.parseColor("#414141"), ((TextView) recycled.itemView.findViewById(R.id.tv)).getCurrentTextColor());
 
-        Shop.click(Session.row((RecyclerView) list.findViewById(R.id.list_title), 2).findViewById(R.id.tv));
+        Shop.click(Session.row(titles, 2).findViewById(R.id.tv));
         Backend.waitUntil(() -> Shop.rows(houses) == 1);
         assertEquals("步行街临街商铺 60㎡", Shop.text(Shop.row(houses, 0), R.id.tv_title));
         EditText seek = list.findViewById(R.id.et_seek);
@@ -57,7 +64,7 @@ public class HouseTest {
         seek.setText("写字楼");
         seek.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Backend.waitUntil(() -> Shop.rows(houses) == 0);
-        Shop.click(Session.row((RecyclerView) list.findViewById(R.id.list_title), 1).findViewById(R.id.tv));
+        Shop.click(Session.row(titles, 1).findViewById(R.id.tv));
         Backend.waitUntil(() -> Shop.rows(houses) == 1);
 
         Shop.tap(houses, 0);
@@ -146,8 +153,15 @@ public class HouseTest {
         OrderHouseActivity orders = Session.next(order, OrderHouseActivity.class);
         XListView list = orders.findViewById(R.id.list_collect);
         Backend.waitUntil(() -> Shop.rows(list) == 1);
-        View row = Shop.row(list, 0);
+        Shop.click(orders.findViewById(R.id.iv_yishengxiao));
+        Backend.waitUntil(() -> "一年".equals(Shop.text(Shop.row(list, 0), R.id.tv_type2)));
+        View effective = Shop.row(list, 0);
+        Shop.click(orders.findViewById(R.id.iv_daishengxiao));
+        Backend.waitUntil(() -> Shop.text(Shop.row(list, 0), R.id.tv_type2).isEmpty());
+        // The pending order drawn in the row that showed the order in effect, as the list recycles it.
+        View row = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, effective, list);
         assertEquals("工业园标准厂房 800㎡", Shop.text(row, R.id.tv_commodity_name));
+        assertEquals("", Shop.text(row, R.id.tv_type2));
         Shop.click(row.findViewById(R.id.iv_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
         Shop.click(confirm.findViewById(R.id.tv_define));

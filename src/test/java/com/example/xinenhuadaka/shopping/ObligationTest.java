@@ -125,5 +125,10 @@ public class ObligationTest {
         assertEquals(today, text(Session.row(rows, 0), R.id.tv_payment_time));
         assertEquals(View.VISIBLE, Session.row(rows, 0).findViewById(R.id.iv_payment).getVisibility());
         assertEquals(View.GONE, Session.row(rows, 1).findViewById(R.id.iv_payment).getVisibility());
+
+        // Back on the goods, the rows the list recycles from the houses show no lease.
+        obligation.findViewById(R.id.iv_goods).performClick();
+        Manage.settle();
+        assertEquals("", text(Manage.row(list, 0), R.id.tv_type1));
     }
 }

@@ -80,5 +80,10 @@ public class SalesTest {
         assertEquals("2024-05-01", text(first, R.id.tv_payment_time));
         assertEquals("10500.00", text(first, R.id.tv_cost_num));
         assertEquals("未付款", text(Session.row(rows, 1), R.id.tv_payment));
+
+        // Back on the goods, the row the list recycles from the house shows no lease.
+        sell.findViewById(R.id.iv_goods).performClick();
+        Manage.settle();
+        assertEquals("", text(Manage.row(list, 0), R.id.tv_type1));
     }
 }

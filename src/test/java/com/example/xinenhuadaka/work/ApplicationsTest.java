@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -73,6 +74,10 @@ public class ApplicationsTest {
         assertEquals("结束时间：2024-05-23 18:00", text(sick, R.id.end));
         assertEquals("待审核", text(sick, R.id.status));
         assertEquals("同意", text(Work.row(list, 1), R.id.status));
+        // The agreed row's view, bound again to the pending one as the list recycles it, loses
+        // the agreed colour.
+        TextView recycled = list.getAdapter().getView(1, Work.row(list, 1), list).findViewById(R.id.status);
+        assertEquals(((TextView) sick.findViewById(R.id.status)).getCurrentTextColor(), recycled.getCurrentTextColor());
 
         SQDetailActivity agreed = detail(1);
         assertEquals("同意", text(agreed, R.id.textView2));

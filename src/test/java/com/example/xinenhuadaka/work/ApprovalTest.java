@@ -4,6 +4,7 @@ import static com.example.xinenhuadaka.work.Work.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.example.xinenhuadaka.Backend;
 import com.example.xinenhuadaka.R;
@@ -59,6 +60,10 @@ public class ApprovalTest {
         assertEquals("请假类型：病假", text(Work.row(list, 0), R.id.type));
         assertEquals("待审核", text(Work.row(list, 0), R.id.status));
         assertEquals("同意", text(Work.row(list, 1), R.id.status));
+        // The agreed row's view, bound again to the pending one as the list recycles it, loses
+        // the agreed colour.
+        TextView recycled = list.getAdapter().getView(1, Work.row(list, 1), list).findViewById(R.id.status);
+        assertEquals(((TextView) Work.row(list, 0).findViewById(R.id.status)).getCurrentTextColor(), recycled.getCurrentTextColor());
 
         SPDetailActivity detail = decide(0, "待审核", R.id.stateButton2, "同意");
         assertEquals("张三的请假", text(detail, R.id.name));
