@@ -3,7 +3,9 @@ package com.example.xinenhuadaka.account;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * My collection from the My tab: the goods and houses tabs, opening and un-collecting a row.
@@ -65,6 +68,33 @@ public class CollectionTest {
         return collection.findViewById(R.id.iv_default).getVisibility() == View.VISIBLE;
     }
 
+    /**
+     * Taps the list's footer, which asks for the next page, and waits for the answer.
+     */
+    private static void more(CollectionActivity collection) {
+        ListView list = collection.findViewById(R.id.list_collect);
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        Backend.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
+     * Pulls the list down past its header and lets go, which refreshes it, and waits for the
+     * answer.
+     */
+    private static void pull(CollectionActivity collection) {
+        ListView list = collection.findViewById(R.id.list_collect);
+        long now = System.currentTimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 1500, 0));
+        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 1500, 0));
+        Backend.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static String header(CollectionActivity collection) {
+        ListView list = collection.findViewById(R.id.list_collect);
+        return ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.xlistview_header_hint_textview)).getText().toString();
+    }
+
     @Test
     public void collectionShowsGoodsAndHousesOpensThemAndCancelReloads() {
         CollectionActivity collection = collection();
@@ -87,7 +117,7 @@ public class CollectionTest {
         assertEquals("企业公章刻制", title(collection, 0));
     }
 
-    private static int icon(HouseDetailsActivity detail) {
+    private static int icon(Activity detail) {
         return shadowOf(((ImageView) detail.findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId();
     }
 
@@ -109,5 +139,32 @@ public class CollectionTest {
         collection.findViewById(R.id.iv_house).performClick();
         Backend.waitUntil(() -> rows(collection).getCount() == 1);
         assertEquals("工业园标准厂房 800㎡", title(collection, 0));
+    }
+
+    @Test
+    public void aRefreshAfterTheLastPageStillLoadsMoreAndARefreshWithNoServerEnds() {
+        CollectionActivity collection = collection();
+        for (int id = 1; id <= 12; id++) {
+            if (id != 2) {
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailsActivity.class).putExtra("id", "" + id);
+                CommodityDetailsActivity detail = Robolectric.buildActivity(CommodityDetailsActivity.class, intent).setup().get();
+                Backend.waitUntil(() -> shadowOf((WebView) detail.findViewById(R.id.webview1)).getLastLoadedUrl() != null);
+                detail.findViewById(R.id.iv_collect).performClick();
+                Backend.waitUntil(() -> icon(detail) == R.mipmap.collected);
+            }
+        }
+        pull(collection);
+        assertEquals(10, rows(collection).getCount());
+        more(collection);
+        assertEquals(12, rows(collection).getCount());
+
+        pull(collection);
+        assertEquals(10, rows(collection).getCount());
+        more(collection);
+        assertEquals(12, rows(collection).getCount());
+
+        backend.server.stop();
+        pull(collection);
+        assertEquals("下拉刷新", header(collection));
     }
 }

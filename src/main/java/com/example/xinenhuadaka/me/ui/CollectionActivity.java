@@ -190,6 +190,9 @@ public class CollectionActivity extends Activity {
             public void onResponse(retrofit2.Call<MsgInfo> call, Response<MsgInfo> response) {
                 dialog.dismiss();
                 MsgInfo msgInfo = response.body();
+                if (msgInfo == null) {
+                    return;
+                }
                 if (msgInfo.getCode() == 0) {
                     page = 1;
                     getMycollectGoods();
@@ -222,6 +225,9 @@ public class CollectionActivity extends Activity {
             public void onResponse(retrofit2.Call<MsgInfo> call, Response<MsgInfo> response) {
                 dialog.dismiss();
                 MsgInfo msgInfo = response.body();
+                if (msgInfo == null) {
+                    return;
+                }
                 if (msgInfo.getCode() == 0) {
                     page = 1;
                     getMycollectHouse();
@@ -247,6 +253,8 @@ public class CollectionActivity extends Activity {
             @Override
             public void onFailure(retrofit2.Call<MyCollectGoodsInfo> call, Throwable t) {
                 dialog.dismiss();
+                listCollect.stopLoadMore();
+                listCollect.stopRefresh();
                 Log.e("onFailure",t.getMessage());
 
             }
@@ -256,6 +264,11 @@ public class CollectionActivity extends Activity {
                 dialog.dismiss();
                 MyCollectGoodsInfo msgInfo=response.body();
                 Log.e("getGoodsList",new Gson().toJson(msgInfo));
+                if (msgInfo == null) {
+                    listCollect.stopLoadMore();
+                    listCollect.stopRefresh();
+                    return;
+                }
                 if(msgInfo.getCode()==0){
                     data=(ArrayList<MyCollectGoodsInfo.DataBeanX.DataBean>) msgInfo.getData().getData();
 
@@ -271,9 +284,9 @@ public class CollectionActivity extends Activity {
                             MyToastUtil.showToast(CollectionActivity.this, "没有更多了");
                         }
                         // list.size() still counts rows before this page is merged, since handler
-                        // runs later. Example: total 25, list 20, data 5 gives true. The next page
-                        // is empty with list 25, so 25 > 25 fails and this gives false.
-                        if (msgInfo.getData().getTotal() > list.size()&&msgInfo.getData().getTotal()!=data.size()) {
+                        // runs later, and page 1 replaces them. Example: total 25, list 20, data 5
+                        // gives 25 > 25, false, so the last page ends paging.
+                        if (msgInfo.getData().getTotal() > (page == 1 ? 0 : list.size()) + data.size()&&msgInfo.getData().getTotal()!=data.size()) {
                             hasMoreData = true;
                         } else {
                             hasMoreData = false;
@@ -297,6 +310,8 @@ public class CollectionActivity extends Activity {
                     page++;
                     }
                 }else {
+                    listCollect.stopLoadMore();
+                    listCollect.stopRefresh();
                     MyToastUtil.showToast(CollectionActivity.this,msgInfo.getMsg());
                 }
             }
@@ -317,6 +332,8 @@ public class CollectionActivity extends Activity {
             @Override
             public void onFailure(retrofit2.Call<MyCollectGoodsInfo> call, Throwable t) {
                 dialog.dismiss();
+                listCollect.stopLoadMore();
+                listCollect.stopRefresh();
                 Log.e("onFailure",t.getMessage());
 
             }
@@ -326,6 +343,11 @@ public class CollectionActivity extends Activity {
                 dialog.dismiss();
                 MyCollectGoodsInfo msgInfo=response.body();
                 Log.e("getGoodsList",new Gson().toJson(msgInfo));
+                if (msgInfo == null) {
+                    listCollect.stopLoadMore();
+                    listCollect.stopRefresh();
+                    return;
+                }
                 if(msgInfo.getCode()==0){
                     // The page data must be an ArrayList for this cast and the casts in handler.
                     data=(ArrayList<MyCollectGoodsInfo.DataBeanX.DataBean>) msgInfo.getData().getData();
@@ -339,7 +361,7 @@ public class CollectionActivity extends Activity {
                         if (data.size() == 0) {
                             MyToastUtil.showToast(CollectionActivity.this, "没有更多了");
                         }
-                        if (msgInfo.getData().getTotal() > list.size()&&msgInfo.getData().getTotal()!=data.size()) {
+                        if (msgInfo.getData().getTotal() > (page == 1 ? 0 : list.size()) + data.size()&&msgInfo.getData().getTotal()!=data.size()) {
                             hasMoreData = true;
                         } else {
                             hasMoreData = false;
@@ -360,6 +382,8 @@ public class CollectionActivity extends Activity {
                         page++;
                     }
                 }else {
+                    listCollect.stopLoadMore();
+                    listCollect.stopRefresh();
                     MyToastUtil.showToast(CollectionActivity.this,msgInfo.getMsg());
                 }
             }
