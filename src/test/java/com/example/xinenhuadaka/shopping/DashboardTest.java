@@ -3,13 +3,18 @@ package com.example.xinenhuadaka.shopping;
 import static com.example.xinenhuadaka.shopping.Manage.text;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.xinenhuadaka.Backend;
 import com.example.xinenhuadaka.R;
 import com.example.xinenhuadaka.Session;
+import com.example.xinenhuadaka.shopping.ui.IssueActivity;
+import com.example.xinenhuadaka.shopping.ui.ObligationActivity;
+import com.example.xinenhuadaka.shopping.ui.SellActivity;
 import com.example.xinenhuadaka.shopping.ui.ShoppingActivity;
 
 import org.junit.Rule;
@@ -17,11 +22,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
     @Rule
     public Backend backend = new Backend();
+
+    /**
+     * Taps a count label of the dashboard and returns the list of the screen it opens, loaded.
+     */
+    private static ListView list(ShoppingActivity shopping, int label, Class<? extends Activity> type) {
+        shopping.findViewById(label).performClick();
+        Activity screen = Session.next(shopping, type);
+        Manage.settle();
+        return screen.findViewById(R.id.list_collect);
+    }
 
     @Test
     public void dashboardCountsTheListsAndRanksTheSales() {
@@ -39,5 +58,20 @@ public class DashboardTest {
         assertEquals("1", text(first, R.id.tv_order_num));
         assertEquals("￥10500.00", text(first, R.id.tv_money));
         assertEquals("小规模纳税人代理记账（月）", text(Session.row(ranking, 1), R.id.tv_name));
+    }
+
+    @Test
+    public void aRefreshOfTheListsWithNoServerEnds() {
+        ShoppingActivity shopping = Manage.dashboard();
+        ListView sales = list(shopping, R.id.ib_position, SellActivity.class);
+        ListView payable = list(shopping, R.id.ib_obligation, ObligationActivity.class);
+        ListView published = list(shopping, R.id.ib_issue, IssueActivity.class);
+        backend.server.stop();
+        List<String> headers = new ArrayList<>();
+        for (ListView list : new ListView[]{sales, payable, published}) {
+            Manage.pull(list);
+            headers.add(Manage.header(list));
+        }
+        assertEquals(Arrays.asList("下拉刷新", "下拉刷新", "下拉刷新"), headers);
     }
 }

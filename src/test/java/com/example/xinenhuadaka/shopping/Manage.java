@@ -2,6 +2,7 @@ package com.example.xinenhuadaka.shopping;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -82,6 +83,24 @@ final class Manage {
     static void loadMore(ListView list) {
         list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
         settle();
+    }
+
+    /**
+     * Pulls the list down past its header and lets go, which refreshes it, and waits for it.
+     */
+    static void pull(ListView list) {
+        long now = System.currentTimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 1500, 0));
+        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 1500, 0));
+        settle();
+    }
+
+    /**
+     * What the list's pull-to-refresh header says.
+     */
+    static String header(ListView list) {
+        return text(list.getAdapter().getView(0, null, list), R.id.xlistview_header_hint_textview);
     }
 
     static String text(View view) {

@@ -145,7 +145,7 @@ public class EnterpriseActivity extends Activity {
 
     /**
      * Reloads the member's login and stores it before checking the code, so a non-zero code still
-     * overwrites the saved login.
+     * overwrites the saved login. An empty body keeps the saved login.
      */
     public void retry() {
         Retrofit.Builder builder = new Retrofit.Builder()
@@ -160,6 +160,10 @@ public class EnterpriseActivity extends Activity {
             public void onResponse(Call<LoginInfo> call, Response<LoginInfo> response) {
                 // This local variable shadows the field, so the field keeps the old login.
                 LoginInfo loginInfo = response.body();
+                if (loginInfo == null) {
+                    MyToastUtil.showToast(EnterpriseActivity.this, "null");
+                    return;
+                }
                 SPUtils.setLogin(EnterpriseActivity.this, loginInfo);
                 Log.i("debugtag", new Gson().toJson(loginInfo));
                 if (loginInfo.getCode() == 0) {

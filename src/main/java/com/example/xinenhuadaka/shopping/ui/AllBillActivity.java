@@ -128,6 +128,10 @@ public class AllBillActivity extends AppCompatActivity {
             public void onResponse(Call<MsgInfo> call, Response<MsgInfo> response) {
                 MsgInfo login = response.body();
                 Log.e("getManagerAdminPayBill", new Gson().toJson(login));
+                if (login == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 // On success the list is reloaded. The loading dialog is left open and is
                 // dismissed by that reload's response.
                 if (login.getCode() == 0) {
@@ -163,6 +167,10 @@ public class AllBillActivity extends AppCompatActivity {
                 dialog.dismiss();
                 ManagerAllBillInfo login = response.body();
                 Log.e("getManagerAllBill", new Gson().toJson(login));
+                if (login == null) {
+                    finish();
+                    return;
+                }
                 if (login.getCode() == 0) {
                     data = login.getData();
 

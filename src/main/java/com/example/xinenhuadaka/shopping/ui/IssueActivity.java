@@ -232,6 +232,10 @@ public class IssueActivity extends AppCompatActivity {
             public void onResponse(Call<MsgInfo> call, Response<MsgInfo> response) {
                 MsgInfo msgInfo = response.body();
                 Log.e("getGoodsList", new Gson().toJson(msgInfo));
+                if (msgInfo == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 if (msgInfo.getCode() == 0) {
                     page = 1;
                     getManagerMyPublish();
@@ -270,6 +274,10 @@ public class IssueActivity extends AppCompatActivity {
             public void onResponse(Call<MsgInfo> call, Response<MsgInfo> response) {
                 MsgInfo msgInfo = response.body();
                 Log.e("getGoodsList", new Gson().toJson(msgInfo));
+                if (msgInfo == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 if (msgInfo.getCode() == 0) {
                     page = 1;
                     getManagerMyPublish();
@@ -313,6 +321,10 @@ public class IssueActivity extends AppCompatActivity {
                 dialog_price.dismiss();
                 MsgInfo msgInfo = response.body();
                 Log.e("getGoodsList", new Gson().toJson(msgInfo));
+                if (msgInfo == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 if (msgInfo.getCode() == 0) {
                     page = 1;
                     getManagerMyPublish();
@@ -354,6 +366,10 @@ public class IssueActivity extends AppCompatActivity {
                 dialog_price.dismiss();
                 MsgInfo msgInfo = response.body();
                 Log.e("getGoodsList", new Gson().toJson(msgInfo));
+                if (msgInfo == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 if (msgInfo.getCode() == 0) {
                     page = 1;
                     getManagerMyPublish();
@@ -388,6 +404,8 @@ public class IssueActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ManagerMyPublishInfo> call, Throwable e) {
                 dialog.dismiss();
+                listCollect.stopLoadMore();
+                listCollect.stopRefresh();
                 Log.e("onFailure", e.getMessage());
             }
 
@@ -396,6 +414,11 @@ public class IssueActivity extends AppCompatActivity {
                 dialog.dismiss();
                 ManagerMyPublishInfo collectGoods = response.body();
                 Log.e("getGoodsList", new Gson().toJson(collectGoods));
+                if (collectGoods == null) {
+                    listCollect.stopLoadMore();
+                    listCollect.stopRefresh();
+                    return;
+                }
                 if (collectGoods.getCode() == 0) {
                     data = collectGoods.getData().getData();
                     // Only an empty first page means there is nothing of this type; that swaps the
@@ -439,6 +462,8 @@ public class IssueActivity extends AppCompatActivity {
                         page++;
                     }
                 } else {
+                    listCollect.stopLoadMore();
+                    listCollect.stopRefresh();
                     MyToastUtil.showToast(IssueActivity.this, collectGoods.getMsg());
                 }
             }

@@ -569,6 +569,11 @@ public class ObligationActivity extends AppCompatActivity {
                 ManagerAccountListInfo msgInfo = response.body();
                 Gson gson = new Gson();
                 Log.e("getGoodsList", gson.toJson(msgInfo));
+                if (msgInfo == null) {
+                    listCollect.stopLoadMore();
+                    listCollect.stopRefresh();
+                    return;
+                }
                 if (msgInfo.getCode() == 0) {
                     data = msgInfo.getData().getData();
 
@@ -619,6 +624,8 @@ public class ObligationActivity extends AppCompatActivity {
                 } else {
                     // A nonzero code shows the server message. page and the list are left as they
                     // were.
+                    listCollect.stopLoadMore();
+                    listCollect.stopRefresh();
                     MyToastUtil.showToast(ObligationActivity.this, msgInfo.getMsg());
                 }
             }
@@ -626,8 +633,10 @@ public class ObligationActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ManagerAccountListInfo> call, Throwable throwable) {
                 dialog.dismiss();
-                // On failure only the progress dialog is closed. page does not advance, so the
-                // next load asks for the same page again.
+                listCollect.stopLoadMore();
+                listCollect.stopRefresh();
+                // On failure the progress dialog and the refresh and load-more indicators are
+                // closed. page does not advance, so the next load asks for the same page again.
                 Log.e("onFailure", throwable.getMessage());
             }
         });
@@ -652,6 +661,10 @@ public class ObligationActivity extends AppCompatActivity {
                 MsgInfo msgInfo = response.body();
                 Gson gson = new Gson();
                 Log.e("getGoodsList", gson.toJson(msgInfo));
+                if (msgInfo == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 // On success the progress dialog stays up until the reload's response dismisses
                 // it.
                 if (msgInfo.getCode() == 0) {
@@ -692,6 +705,10 @@ public class ObligationActivity extends AppCompatActivity {
                 MsgInfo msgInfo = response.body();
                 Gson gson = new Gson();
                 Log.e("getGoodsList", gson.toJson(msgInfo));
+                if (msgInfo == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 if (msgInfo.getCode() == 0) {
                     //成功后关闭弹框并刷新界面
                     dialog_price.dismiss();
@@ -732,6 +749,10 @@ public class ObligationActivity extends AppCompatActivity {
                 MsgInfo msgInfo = response.body();
                 Gson gson = new Gson();
                 Log.e("getGoodsList", gson.toJson(msgInfo));
+                if (msgInfo == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 if (msgInfo.getCode() == 0) {
                     //成功后关闭弹框并刷新界面
                     dialog_price.dismiss();
@@ -770,6 +791,10 @@ public class ObligationActivity extends AppCompatActivity {
                 MsgInfo msgInfo = response.body();
                 Gson gson = new Gson();
                 Log.e("getGoodsList", gson.toJson(msgInfo));
+                if (msgInfo == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 if (msgInfo.getCode() == 0) {
                     //成功后关闭弹框并刷新界面
                     dialog_price.dismiss();

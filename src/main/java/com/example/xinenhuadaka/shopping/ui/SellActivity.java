@@ -227,6 +227,8 @@ public class SellActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ManagerMySalesInfo> call, Throwable t) {
                 dialog.dismiss();
+                listCollect.stopLoadMore();
+                listCollect.stopRefresh();
                 Log.e("onFailure", t.getMessage());
             }
 
@@ -235,6 +237,11 @@ public class SellActivity extends AppCompatActivity {
                 dialog.dismiss();
                 ManagerMySalesInfo body = response.body();
                 Log.e("getManagerMySales", new Gson().toJson(body));
+                if (body == null) {
+                    listCollect.stopLoadMore();
+                    listCollect.stopRefresh();
+                    return;
+                }
                 if (body.getCode() == 0) {
                     data = body.getData().getData();
                     // An empty first page shows the placeholder image instead of the list. It
@@ -280,6 +287,8 @@ public class SellActivity extends AppCompatActivity {
                     // the next call asks for the following one.
                     page++;
                 } else {
+                    listCollect.stopLoadMore();
+                    listCollect.stopRefresh();
                     MyToastUtil.showToast(SellActivity.this, body.getMsg());
                 }
             }

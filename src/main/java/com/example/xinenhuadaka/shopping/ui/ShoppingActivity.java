@@ -118,6 +118,9 @@ public class ShoppingActivity extends AppCompatActivity {
                 // The loading dialog is closed on both the success and the failure path.
                 dialog.dismiss();
                 ManagerHomeInfo body = response.body();
+                if (body == null) {
+                    return;
+                }
                 if (body.getCode() == 0) {
 
                     Log.e(TAG, new Gson().toJson(body));
