@@ -44,15 +44,15 @@ public class AttendanceInfo {
 
 
     /**
-     * Requires data to be non-null; with data null this throws NullPointerException. DataBean has
-     * no toString of its own, so this prints its default identity string, not the am/pm details.
+     * DataBean has no toString of its own, so this prints its default identity string, not the
+     * am/pm details; a null data prints "null".
      */
     @Override
     public String toString() {
         return "AttendanceInfo{" +
                 "code=" + code +
                 ", msg='" + msg + '\'' +
-                ", data=" + data.toString() +
+                ", data=" + data +
                 ", exe_time='" + exe_time + '\'' +
                 '}';
     }

@@ -59,6 +59,21 @@ public class AttendanceRulesTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
     }
 
+    /**
+     * Picks one time (tv_up_time or tv_down_time) on the punch time screen and saves it there.
+     */
+    private static void setHours(AttendanceRulesActivity rules, int time, int hour, int minute) {
+        tap(rules, R.id.tv2);
+        PunchTimeActivity hours = Session.next(rules, PunchTimeActivity.class);
+        tap(hours, time);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(hours, R.id.btn_hold);
+        Screens.back(rules, hours);
+    }
+
     private static void setDistance(AttendanceRulesActivity rules, String metres) {
         tap(rules, R.id.tv6);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -75,15 +90,10 @@ public class AttendanceRulesTest {
         assertEquals("300米", text(rules, R.id.tv_distance));
         assertEquals(1, places(rules));
 
-        tap(rules, R.id.tv2);
-        PunchTimeActivity hours = Session.next(rules, PunchTimeActivity.class);
-        tap(hours, R.id.tv_up_time);
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(8, 30);
-        picker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(hours, R.id.btn_hold);
-        Screens.back(rules, hours);
+        setHours(rules, R.id.tv_up_time, 8, 30);
+        assertEquals("08:30—18:00  9小时30分钟", text(rules, R.id.tv_time));
+        setHours(rules, R.id.tv_down_time, 8, 0);
+        assertEquals("打卡时间不符合要求", ShadowToast.getTextOfLatestToast());
         assertEquals("08:30—18:00  9小时30分钟", text(rules, R.id.tv_time));
 
         tap(rules, R.id.tv3);
@@ -128,6 +138,10 @@ public class AttendanceRulesTest {
         tap(reopened, R.id.tv3);
         ImageView rest = Session.next(reopened, AttendanceDateActivity.class).findViewById(R.id.iv_ifrest);
         assertEquals(R.mipmap.unbutton, shadowOf(rest.getDrawable()).getCreatedFromResId());
+
+        backend.server.stop();
+        tap(reopened, R.id.btn_create_team);
+        Backend.waitUntil(() -> "保存失败:请检测您的网络后再试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -119,6 +119,29 @@ public class OrganizationTest {
     }
 
     @Test
+    public void departmentSettingsOfflineOpenAndSaveWithoutTheirManagerOrStaff() {
+        OrganizationalActivity organisation = organisation().get();
+        row(organisation.findViewById(R.id.list_department), 0).performClick();
+        DepartmentActivity department = Session.next(organisation, DepartmentActivity.class);
+        Backend.waitUntil(() -> count(department, R.id.list_staff) == 1);
+        backend.server.stop();
+        tap(department, R.id.btn_install);
+        DepartmentInstallActivity settings = Session.next(department, DepartmentInstallActivity.class);
+        tap(settings, R.id.tv_supervisor);
+        ListView staff = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
+        staff.performItemClick(null, 0, 0);
+        tap(settings, R.id.tv_complete);
+        assertEquals("张三", text(settings, R.id.tv_supervisor));
+
+        row(organisation.findViewById(R.id.list_department), 1).performClick();
+        DepartmentActivity office = Session.next(organisation, DepartmentActivity.class);
+        tap(office, R.id.btn_install);
+        tap(Session.next(office, DepartmentInstallActivity.class), R.id.tv_supervisor);
+        ListView none = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
+        assertEquals(0, none.getAdapter().getCount());
+    }
+
+    @Test
     public void editingAStaffMemberShowsInTheListsAndRemovingTakesThemOutButNotTheFounder() {
         ActivityController<OrganizationalActivity> controller = organisation();
         OrganizationalActivity organisation = controller.get();

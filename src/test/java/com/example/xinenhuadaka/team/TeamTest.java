@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -95,6 +96,9 @@ public class TeamTest {
         setText(search, R.id.et_search, "远山");
         tap(search, R.id.btn_search);
         Backend.waitUntil(() -> Screens.count(search, R.id.rl_team) == 1);
+        setText(search, R.id.et_search, "");
+        tap(search, R.id.btn_search);
+        Backend.waitUntil(() -> "请输入团队名称".equals(ShadowToast.getTextOfLatestToast()));
         row(search.findViewById(R.id.rl_team), 0).performClick();
         InviteActivity invite = Session.next(search, InviteActivity.class);
         assertEquals("远山商贸有限公司", text(invite, R.id.tv_team_name));
@@ -135,5 +139,15 @@ public class TeamTest {
     @Test
     public void consoleHidesThePanelFromStaff() {
         assertEquals(View.GONE, Session.console("13800000001").findViewById(R.id.cl1).getVisibility());
+    }
+
+    @Test
+    public void theClockCellOfflineClosesItsDialogAndSaysSo() {
+        ConsoleActivity console = Session.console("13800000002");
+        backend.server.stop();
+        row(console.findViewById(R.id.rl_apply), 0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Backend.waitUntil(() -> !dialog.isShowing());
+        assertEquals("获取信息失败:请检测您的网络后再试", ShadowToast.getTextOfLatestToast());
     }
 }

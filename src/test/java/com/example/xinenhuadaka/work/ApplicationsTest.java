@@ -21,12 +21,14 @@ import com.example.xinenhuadaka.view.XListView;
 import com.example.xinenhuadaka.work.ui.ImageShowActivity;
 import com.example.xinenhuadaka.work.ui.MySQActivity;
 import com.example.xinenhuadaka.work.ui.SQDetailActivity;
+import com.kennyc.view.MultiStateView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,7 +94,7 @@ public class ApplicationsTest {
     }
 
     @Test
-    public void pullingUpLoadsTheNextPage() {
+    public void pullingUpLoadsTheNextPageAlsoAfterARefreshAndOfflineTheRefreshStops() {
         for (int i = 0; i < 9; i++) {
             Work.assertMsg("提交成功", Work.api("apply/add", "staff_id", "2", "team_id", "188", "type", "1",
                     "begin", "2030-07-0" + (i + 1) + " 09:00", "finsh", "2030-07-0" + (i + 1) + " 18:00",
@@ -100,10 +102,18 @@ public class ApplicationsTest {
         }
         openMine(10);
         assertEquals("开始时间：2030-07-09 09:00", text(Work.row(list, 0), R.id.begin));
-        ListAdapter adapter = list.getAdapter();
-        adapter.getView(adapter.getCount() - 1, null, list).performClick();
+        Work.more(list);
         Backend.waitUntil(() -> Work.rows(list) == 11);
         assertEquals("开始时间：2024-05-20 09:00", text(Work.row(list, 10), R.id.begin));
+
+        Work.pull(list);
+        Backend.waitUntil(() -> Work.rows(list) == 10);
+        Work.more(list);
+        Backend.waitUntil(() -> Work.rows(list) == 11);
+        backend.server.stop();
+        Work.pull(list);
+        Backend.waitUntil(() -> "加载失败:请检测您的网络后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(MultiStateView.VIEW_STATE_UNKNOWN, ((MultiStateView) mine.findViewById(R.id.multiStateView)).getViewState());
     }
 
     @Test

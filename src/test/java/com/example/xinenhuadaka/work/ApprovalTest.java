@@ -13,11 +13,13 @@ import com.example.xinenhuadaka.view.XListView;
 import com.example.xinenhuadaka.work.ui.MySQActivity;
 import com.example.xinenhuadaka.work.ui.SPActivity;
 import com.example.xinenhuadaka.work.ui.SPDetailActivity;
+import com.kennyc.view.MultiStateView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 4: the approver's list (console cell 审批) and decisions, on the seed's applications of 张三
@@ -92,5 +94,26 @@ public class ApprovalTest {
         decide(0, "待审核", R.id.stateButton3, "未通过");
         decide(1, "申请撤销", R.id.stateButton3, "撤销未通过");
         decide(2, "申请撤销", R.id.stateButton2, "撤销");
+    }
+
+    @Test
+    public void pullingUpLoadsTheNextPageAlsoAfterARefreshAndOfflineTheRefreshStops() {
+        for (int i = 0; i < 9; i++) {
+            Work.assertMsg("提交成功", Work.api("apply/add", "staff_id", "2", "team_id", "188", "type", "1",
+                    "begin", "2030-07-0" + (i + 1) + " 09:00", "finsh", "2030-07-0" + (i + 1) + " 18:00",
+                    "num", "0天9小时", "ps", "事假" + i, "manage_staff_id", "1", "manage_staff_name", "李四"));
+        }
+        openApprovals(10);
+        Work.more(list);
+        Backend.waitUntil(() -> Work.rows(list) == 11);
+        Work.pull(list);
+        Backend.waitUntil(() -> Work.rows(list) == 10);
+        Work.more(list);
+        Backend.waitUntil(() -> Work.rows(list) == 11);
+
+        backend.server.stop();
+        Work.pull(list);
+        Backend.waitUntil(() -> "加载失败:请检测您的网络后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(MultiStateView.VIEW_STATE_UNKNOWN, ((MultiStateView) approvals.findViewById(R.id.multiStateView)).getViewState());
     }
 }

@@ -80,8 +80,10 @@ public class LeaveTest {
     }
 
     @Test
-    public void formRefusesMissingFieldsAnEndNotAfterTheStartAndUnderTwoHours() {
-        openForm(Session.console(Work.ZHANG_SAN));
+    public void formRefusesMissingFieldsAnEndNotAfterTheStartUnderTwoHoursAndNoApprover() {
+        ConsoleActivity console = Session.console(Work.ZHANG_SAN);
+        backend.server.stop();
+        form = Work.cell(console, 2, QJActivity.class);
         submitRefused("请选择请假类型");
         Work.tap(form, R.id.leixing);
         Work.pick(0);
@@ -101,6 +103,8 @@ public class LeaveTest {
         Work.tap(form, R.id.tianshu);
         Work.pick(0, 2);
         submitRefused("请填写请假原因");
+        ((EditText) form.findViewById(R.id.editText3)).setText("感冒发烧");
+        submitRefused("暂无审批人");
     }
 
     @Test

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -65,6 +67,24 @@ final class Work {
      */
     static void tapRow(ListView list, int index) {
         list.performItemClick(row(list, index), index + 1, 0);
+    }
+
+    /**
+     * Taps the list's footer, which loads the next page.
+     */
+    static void more(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        adapter.getView(adapter.getCount() - 1, null, list).performClick();
+    }
+
+    /**
+     * Pulls the list down past its header and lets go, which refreshes it.
+     */
+    static void pull(ListView list) {
+        long now = System.currentTimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 1500, 0));
+        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 1500, 0));
     }
 
     /**

@@ -73,18 +73,20 @@ public class AddTeamActivity extends Activity {
             ivDefault.setVisibility(View.GONE);
             rlTeam.setVisibility(View.VISIBLE);
             rlTeam.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+            // The shown response, kept apart from body, which a later search replaces.
+            final TeamSearchInfo shown = body;
             TeamSearchRecyclerAdapter recyclerAdapter = new TeamSearchRecyclerAdapter(this, body.getData().getList());
             recyclerAdapter.setOnItemClickListener(new TeamSearchRecyclerAdapter.OnItemClickListener() {
                 @Override
                 public void onClick(int positon) {
-                    // Reads body at tap time, so the position indexes the latest response's list.
+                    // The position indexes the shown list, whatever a later search answered.
                     if (navigating == 0){
                         navigating = 1;
                         Intent intent = new Intent(AddTeamActivity.this, InviteActivity.class);
                         // The element goes through the Serializable overload of putExtra as
                         // "team". The cast throws at runtime if the element type does not
                         // implement Serializable.
-                        intent.putExtra("team", (Serializable) body.getData().getList().get(positon));
+                        intent.putExtra("team", (Serializable) shown.getData().getList().get(positon));
                         startActivity(intent);
                     }
                 }

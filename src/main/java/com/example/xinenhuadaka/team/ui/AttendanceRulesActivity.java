@@ -250,7 +250,7 @@ public class AttendanceRulesActivity extends Activity {
     /**
      * Lists and the time pair go out as JSON strings and numbers as decimal strings. On code 0 it
      * shows the server message and closes. Any other code only shows the message, and a failed
-     * call is only logged.
+     * call shows a failure toast.
      */
     public void setAttendanceTeamSave() {
         Retrofit retrofit = new Retrofit.Builder()
@@ -294,8 +294,9 @@ public class AttendanceRulesActivity extends Activity {
 
             @Override
             public void onFailure(Call<AttendanceTeamSaveInfo> call, Throwable t) {
-                Log.e("shibai", t.getLocalizedMessage());
-                Log.e("shibai", t.getMessage());
+                Log.e("shibai", String.valueOf(t.getLocalizedMessage()));
+                Log.e("shibai", String.valueOf(t.getMessage()));
+                MyToastUtil.showToast(AttendanceRulesActivity.this, "保存失败:请检测您的网络后再试");
             }
         });
 
@@ -335,8 +336,8 @@ public class AttendanceRulesActivity extends Activity {
 
             @Override
             public void onFailure(Call<GetAttendancebaseInfo> call, Throwable t) {
-                Log.e("shibai", t.getLocalizedMessage());
-                Log.e("shibai", t.getMessage());
+                Log.e("shibai", String.valueOf(t.getLocalizedMessage()));
+                Log.e("shibai", String.valueOf(t.getMessage()));
             }
         });
 
@@ -377,9 +378,15 @@ public class AttendanceRulesActivity extends Activity {
                 if (resultCode == RESULT_OK) {
                     String up = data.getStringExtra("up");
                     String down = data.getStringExtra("down");
+                    String oldAm = am;
+                    String oldPm = pm;
                     am = up;
                     pm = down;
-                    countTime();
+                    // Times countTime rejects are not kept, so save sends the last valid pair.
+                    if (!countTime()) {
+                        am = oldAm;
+                        pm = oldPm;
+                    }
 
                 } else return;
                 break;
@@ -389,7 +396,10 @@ public class AttendanceRulesActivity extends Activity {
 
     //在取得考勤起始时间后对其进行计算，取得其相关时长
 
-    public void countTime() {
+    /**
+     * Returns false, after its toast, when the end time is not after the start time.
+     */
+    public boolean countTime() {
         String punchtime = am;
         String punchtime1 = pm; //当天考勤结束时间
         String[] str = punchtime.split(":");
@@ -411,10 +421,10 @@ public class AttendanceRulesActivity extends Activity {
         // minutes, is rejected.
         if (m > m1) {
             MyToastUtil.showToast(this, "打卡时间不符合要求");
-            return;
+            return false;
         } else if (m == m1 && n >= n1) {
             MyToastUtil.showToast(this, "打卡时间不符合要求");
-            return;
+            return false;
         } else if (n > n1) {
             hours = m1 - m - 1;
             minutes = n1 + (60 - n);
@@ -431,6 +441,7 @@ public class AttendanceRulesActivity extends Activity {
             tvTime.setText(am + "—" + pm + "  " + hours + "小时");
         } else
             tvTime.setText(am + "—" + pm + "  " + hours + "小时" + minutes + "分钟");
+        return true;
     }
 
     /**

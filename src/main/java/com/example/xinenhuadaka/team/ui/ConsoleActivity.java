@@ -84,12 +84,14 @@ public class ConsoleActivity extends Activity {
 
         LoginInfo login = SPUtils.getLogin(this);
         dataBean = login.getData();
-        // Team id 188 reads the picture URL from the "mvp" extra. Every other team reads it from
-        // "mvp1".
-        String teamId = dataBean.getTeam().getTeam_id() == 188 ? "mvp" : "mvp1";
+        // Team id 188 reads the picture URL from the "mvp" extra. Every other team, and a member
+        // without a team, reads it from "mvp1".
+        String teamId = dataBean.getTeam() != null && dataBean.getTeam().getTeam_id() == 188 ? "mvp" : "mvp1";
         String Img = getIntent().getStringExtra(teamId);
         Glide.with(this).load(Img).into(ivXiaoguan);
-        tv1.setText(dataBean.getTeam().getName());
+        if (dataBean.getTeam() != null) {
+            tv1.setText(dataBean.getTeam().getName());
+        }
         // Four items per row. The click handler below only handles positions 0 to 5, so any later
         // position does nothing.
         rlApply.setLayoutManager(new GridLayoutManager(this, 4));
@@ -180,8 +182,10 @@ public class ConsoleActivity extends Activity {
         call.enqueue(new Callback<GetAttendancebaseInfo>() {
             @Override
             public void onFailure(Call<GetAttendancebaseInfo> call, Throwable t) {
-                Log.e("shibai", t.getLocalizedMessage());
-                Log.e("shibai", t.getMessage());
+                dialog.dismiss();
+                Log.e("shibai", String.valueOf(t.getLocalizedMessage()));
+                Log.e("shibai", String.valueOf(t.getMessage()));
+                MyToastUtil.showToast(ConsoleActivity.this, "获取信息失败:请检测您的网络后再试");
             }
 
             @Override

@@ -151,10 +151,13 @@ public class CreateTeamActivity extends Activity {
                 dialog.dismiss();
                 Gson gson = new Gson();
                 LoginInfo body = response.body();
-                // The login is saved before the code is checked, so a non-zero response also
-                // replaces the stored login.
-                SPUtils.setLogin(CreateTeamActivity.this, body);
+                if (body == null) {
+                    Log.e("body", "null");
+                    return;
+                }
+                // Only a login with code 0 replaces the stored one.
                 if (body.getCode() == 0) {
+                    SPUtils.setLogin(CreateTeamActivity.this, body);
                     Intent intent = new Intent(CreateTeamActivity.this, ConsoleActivity.class);
                     startActivity(intent);
                     // Finishing here means Back from the console does not return to this form.

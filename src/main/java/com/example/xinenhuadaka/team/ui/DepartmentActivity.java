@@ -147,6 +147,8 @@ public class DepartmentActivity extends Activity {
         // Binding must come before init, because init writes to the bound views.
         ButterKnife.bind(this);
         MyStatusBarUtil.setChangeStatusBarColor(this,0,R.color.colorWhite);
+        // Another department's list stays out of the holder until this one's arrives.
+        TeamDepertmentInfo.setTeamDepertmentInfo(null);
         init();
     }
 

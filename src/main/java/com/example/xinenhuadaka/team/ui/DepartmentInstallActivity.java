@@ -81,9 +81,11 @@ public class DepartmentInstallActivity extends Activity {
     private void init() {
         data = SPUtils.getLogin(this).getData();
         department = TeamStaffListInfo.DataBean.DepartmentBean.getDepartmentBean();
-        // The holder must hold a non-null response when this screen opens; otherwise this chain
-        // throws NullPointerException.
-        listBeans = TeamDepertmentInfo.getTeamDepertmentInfo().getData().getList();
+        // The holder is null, or holds no data, until DepartmentActivity's fetch succeeds; the
+        // supervisor list is then empty.
+        TeamDepertmentInfo teamDepertmentInfo = TeamDepertmentInfo.getTeamDepertmentInfo();
+        listBeans = teamDepertmentInfo == null || teamDepertmentInfo.getData() == null
+                ? new ArrayList<TeamStaffListInfo.DataBean.ListBean>() : teamDepertmentInfo.getData().getList();
         tvTeamName.setText(data.getTeam().getName());
         etDepartmentName.setText(department.getName());
         getDepartmentManager();
@@ -107,9 +109,10 @@ public class DepartmentInstallActivity extends Activity {
         if (position == -1) {
             call = wrokPlanInfoService.getAddManager(Constans.access_token(), data.getTeam().getTeam_id() + "", list, department.getDepartment_id() + "", etDepartmentName.getText().toString());
         } else {
-            // teamManager is only assigned in getDepartmentManager's callback. Only its first
+            // teamManager is only assigned in getDepartmentManager's callback, and stays null (or
+            // without data) until it succeeds; then no current manager is known. Only its first
             // entry is treated as the current manager.
-            if (teamManager.getData().size() != 0) {
+            if (teamManager != null && teamManager.getData() != null && teamManager.getData().size() != 0) {
                 listDepartment.clear();
                 listDepartment.add(new DepartmentInstallInfo(teamManager.getData().get(0).getStaff_id(), 0));
                 listDepartment.add(new DepartmentInstallInfo(listBeans.get(position).getStaff_id(), 1));

@@ -143,8 +143,13 @@ public class InviteActivity extends Activity {
             public void onResponse(Call<LoginInfo> call, Response<LoginInfo> response) {
                 dialog.dismiss();
                 LoginInfo body = response.body();
-                SPUtils.setLogin(InviteActivity.this, body);
+                if (body == null) {
+                    Log.e("body", "null");
+                    return;
+                }
+                // Only a login with code 0 replaces the stored one.
                 if (body.getCode() == 0) {
+                    SPUtils.setLogin(InviteActivity.this, body);
                     Intent intent = new Intent(InviteActivity.this, ConsoleActivity.class);
                     startActivity(intent);
                     InviteActivity.this.finish();

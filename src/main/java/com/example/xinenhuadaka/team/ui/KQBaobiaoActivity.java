@@ -142,8 +142,8 @@ public class KQBaobiaoActivity extends Activity {
             @Override
             public void onFailure(Call<AttendanceReportInfo> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("shibai", t.getLocalizedMessage());
-                Log.e("shibai", t.getMessage());
+                Log.e("shibai", String.valueOf(t.getLocalizedMessage()));
+                Log.e("shibai", String.valueOf(t.getMessage()));
             }
         });
     }

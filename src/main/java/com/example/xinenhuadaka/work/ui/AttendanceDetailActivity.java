@@ -3,6 +3,7 @@ package com.example.xinenhuadaka.work.ui;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -140,8 +141,8 @@ public class AttendanceDetailActivity extends FragmentActivity {
             @Override
             public void onFailure(Call<ApplyPeopoledataInfo> call, Throwable t) {
                 // Failures are only logged; no toast is shown and the tabs keep earlier data.
-                Log.e("qingjia", t.getLocalizedMessage());
-                Log.e("qingjia", t.getMessage());
+                Log.e("qingjia", String.valueOf(t.getLocalizedMessage()));
+                Log.e("qingjia", String.valueOf(t.getMessage()));
             }
         });
 
@@ -198,6 +199,17 @@ public class AttendanceDetailActivity extends FragmentActivity {
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        /**
+         * After a recreation the pager shows the fragments it restored, not the new ones of
+         * mFragments, so mFragments takes the ones it shows, which getdata then fills.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            return fragment;
         }
 
         @Override

@@ -84,8 +84,12 @@ public class MySQActivity extends Activity {
         call.enqueue(new Callback<MySQInfo>() {
             @Override
             public void onFailure(Call<MySQInfo> call, Throwable t) {
-                Log.e("qingjia", t.getLocalizedMessage());
-                Log.e("qingjia", t.getMessage());
+                multiStateView.setViewState(-1);
+                xListView.stopLoadMore();
+                xListView.stopRefresh();
+                Log.e("qingjia", String.valueOf(t.getLocalizedMessage()));
+                Log.e("qingjia", String.valueOf(t.getMessage()));
+                MyToastUtil.showToast(MySQActivity.this, "加载失败:请检测您的网络后再试");
             }
 
             @Override
@@ -109,10 +113,9 @@ public class MySQActivity extends Activity {
 
                     }
                     Log.e("MySQ", "total " + body.getData().getTotal());
-                    // This runs before the handler appends the page, so list.size() counts only
-                    // earlier pages. With a total of 20, when page 2 arrives the list still holds
-                    // 10 here, so hasMoreData stays true.
-                    if (body.getData().getTotal() <= list.size()) {
+                    // This runs before the handler merges the page, so the count after it is this
+                    // page's rows plus, past page 1 (which replaces the list), list.size().
+                    if (body.getData().getTotal() <= (pageIndex == 1 ? 0 : list.size()) + body.getData().getData().size()) {
                         hasMoreData = false;
                     } else {
                         hasMoreData = true;

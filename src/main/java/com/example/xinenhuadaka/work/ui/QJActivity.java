@@ -133,7 +133,7 @@ public class QJActivity extends Activity {
     private LoginInfo.DataBean dataBean;
 
     /**
-     * Loads the approving manager. managerInfoBean stays null until a non-null body arrives, and
+     * Loads the approving manager. managerInfoBean stays null until a body with data arrives, and
      * applyAdd() reads it.
      */
     public void getBase() {
@@ -149,15 +149,15 @@ public class QJActivity extends Activity {
         call.enqueue(new Callback<ApplyBaseInfo>() {
             @Override
             public void onFailure(Call<ApplyBaseInfo> call, Throwable t) {
-                Log.e("shibai", t.getLocalizedMessage());
-                Log.e("shibai", t.getMessage());
+                Log.e("shibai", String.valueOf(t.getLocalizedMessage()));
+                Log.e("shibai", String.valueOf(t.getMessage()));
             }
 
             @Override
             public void onResponse(Call<ApplyBaseInfo> call, Response<ApplyBaseInfo> response) {
                 ApplyBaseInfo body = response.body();
-                if (body != null) {
-                    // Assigned for any non-null body, even when the code is not 0.
+                if (body != null && body.getData() != null) {
+                    // Assigned for any body with data, even when the code is not 0.
                     managerInfoBean = body.getData().getManager_info();
                 }
                 Log.e("body", new Gson().toJson(body));
@@ -204,8 +204,8 @@ public class QJActivity extends Activity {
             @Override
             public void onFailure(Call<MsgInfo> call, Throwable t) {
                 dialog.cancel();
-                Log.e("qingjia", t.getLocalizedMessage());
-                Log.e("qingjia", t.getMessage());
+                Log.e("qingjia", String.valueOf(t.getLocalizedMessage()));
+                Log.e("qingjia", String.valueOf(t.getMessage()));
             }
 
             @Override
@@ -379,6 +379,11 @@ public class QJActivity extends Activity {
                 // Only an empty reason is rejected. Whitespace-only text passes.
                 if ("".equals(yuanyin.getText().toString())){
                     MyToastUtil.showToast(QJActivity.this,"请填写请假原因");
+                    return;
+                }
+                // applyAdd sends the approver getBase loaded, so nothing goes without one.
+                if (managerInfoBean == null){
+                    MyToastUtil.showToast(QJActivity.this,"暂无审批人");
                     return;
                 }
                 // The dialog is shown before the request, and either callback cancels it.

@@ -96,8 +96,12 @@ public class SPActivity extends Activity {
 
             @Override
             public void onFailure(@NonNull Call<MyManageInfo> call, @NonNull Throwable t) {
-                Log.e("qingjia", t.getLocalizedMessage());
-                Log.e("qingjia", t.getMessage());
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_UNKNOWN);
+                xListView.stopLoadMore();
+                xListView.stopRefresh();
+                Log.e("qingjia", String.valueOf(t.getLocalizedMessage()));
+                Log.e("qingjia", String.valueOf(t.getMessage()));
+                MyToastUtil.showToast(SPActivity.this, "加载失败:请检测您的网络后再试");
             }
 
             @Override
@@ -124,8 +128,9 @@ public class SPActivity extends Activity {
                     }
                     Log.e("MySQ", "total " + item.getData().getTotal());
                     // dataList has not yet received this response's items, because the handler
-                    // adds them later. The comparison uses the count from before this page.
-                    if (item.getData().getTotal() <= dataList.size()) {
+                    // adds them later, so the count after it is this page's items plus, past page
+                    // 1 (which replaces the list), dataList.size().
+                    if (item.getData().getTotal() <= (pageIndex == 1 ? 0 : dataList.size()) + item.getData().getData().size()) {
                         hasMoreData = false;
                     } else {
                         hasMoreData = true;

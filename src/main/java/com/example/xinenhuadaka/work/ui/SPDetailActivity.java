@@ -178,8 +178,8 @@ public class SPDetailActivity extends Activity {
             @Override
             public void onFailure(Call<MsgInfo> call, Throwable t) {
                 dialog.cancel();
-                Log.e("qingjia", t.getLocalizedMessage());
-                Log.e("qingjia", t.getMessage());
+                Log.e("qingjia", String.valueOf(t.getLocalizedMessage()));
+                Log.e("qingjia", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -226,8 +226,8 @@ public class SPDetailActivity extends Activity {
 
             @Override
             public void onFailure(Call<ApplyInfo> call, Throwable t) {
-                Log.e("qingjia", t.getLocalizedMessage());
-                Log.e("qingjia", t.getMessage());
+                Log.e("qingjia", String.valueOf(t.getLocalizedMessage()));
+                Log.e("qingjia", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -530,8 +530,8 @@ public class SQDetailActivity extends Activity {
         msgInfoCall.enqueue(new Callback<MsgInfo>() {
             @Override
             public void onFailure(Call<MsgInfo> call, Throwable t) {
-                Log.e("qingjia", t.getLocalizedMessage());
-                Log.e("qingjia", t.getMessage());
+                Log.e("qingjia", String.valueOf(t.getLocalizedMessage()));
+                Log.e("qingjia", String.valueOf(t.getMessage()));
                 // The dialog is closed on both failure and response.
                 dialog.cancel();
             }
@@ -570,8 +570,8 @@ public class SQDetailActivity extends Activity {
         applyList.enqueue(new Callback<ApplyInfo>() {
             @Override
             public void onFailure(Call<ApplyInfo> call, Throwable t) {
-                Log.e("qingjia", t.getLocalizedMessage());
-                Log.e("qingjia", t.getMessage());
+                Log.e("qingjia", String.valueOf(t.getLocalizedMessage()));
+                Log.e("qingjia", String.valueOf(t.getMessage()));
             }
 
             @Override

@@ -135,8 +135,8 @@ public class TXLActivity extends Activity {
 
             @Override
             public void onFailure(Call<SearchPhoneInfo> call, Throwable t) {
-                Log.e("shibai",t.getLocalizedMessage());
-                Log.e("shibai",t.getMessage());
+                Log.e("shibai",String.valueOf(t.getLocalizedMessage()));
+                Log.e("shibai",String.valueOf(t.getMessage()));
             }
         });
     }
