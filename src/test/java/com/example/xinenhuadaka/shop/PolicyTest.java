@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,6 +96,25 @@ public class PolicyTest {
         assertEquals("人社局", Shop.text(detail.getWindow().getDecorView(), R.id.tv_name));
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.web_content)).getLastLoadDataWithBaseURL().data
                 .contains("社会保险补贴"));
+
+        // The first tab's page went out of the pager's reach; shown again, it starts from page 1.
+        Shop.click(list.findViewById(R.id.tv_keji));
+        policies(list, 0, 10);
+    }
+
+    @Test
+    public void leavingThePoliciesWhileAPageLoadsMoreIsQuiet() {
+        MainActivity main = Session.signIn("13800000001", "123456");
+        RecyclerView home = Session.tab(main, R.id.ib_home, 0).getView().findViewById(R.id.re);
+        Shop.click(Session.row(Session.row(home, 1).findViewById(R.id.rl_chanel), 6));
+        ActivityController<PolicyListActivity> controller = Robolectric.buildActivity(PolicyListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        RecyclerView gongxin = policies(controller.get(), 1, 1);
+        pullUp((SmartRefreshLayout) gongxin.getParent());
+        // The user leaves before the next page (an empty one) comes in.
+        controller.pause().stop().destroy();
+        long answered = System.currentTimeMillis() + 1000;
+        Backend.waitUntil(() -> System.currentTimeMillis() > answered);
     }
 
     @Test

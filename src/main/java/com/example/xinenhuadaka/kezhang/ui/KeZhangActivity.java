@@ -90,12 +90,15 @@ public class KeZhangActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<MallStampInfo> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("onFailure", t.getMessage());
+                Log.e("onFailure", String.valueOf(t.getMessage()));
             }
 
             @Override
             public void onResponse(Call<MallStampInfo> call, Response<MallStampInfo> response) {
                 dialog.dismiss();
+                if (response.body() == null || response.body().getData() == null) {
+                    return;
+                }
                 data = response.body().getData();
                 // A stamp code of 1 opens the info screen; any other code shows the "under review"
                 // toast.

@@ -267,7 +267,7 @@ public class XinXiActivity extends AppCompatActivity {
                 // callbacks.
                 dialog.dismiss();
                 MyToastUtil.showToast(XinXiActivity.this, "提交失败！！");
-                Log.e("onError", json);
+                Log.e("onError", String.valueOf(json));
             }
 
             @Override

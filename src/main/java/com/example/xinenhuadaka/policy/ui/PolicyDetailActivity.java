@@ -134,13 +134,16 @@ public class PolicyDetailActivity extends AppCompatActivity {
         call.enqueue(new Callback<PolicyDetailInfo>() {
             @Override
             public void onFailure(Call<PolicyDetailInfo> call, Throwable t) {
-                Log.e("PolicyClassification", t.getLocalizedMessage());
-                Log.e("PolicyClassification", t.getMessage());
+                Log.e("PolicyClassification", String.valueOf(t.getLocalizedMessage()));
+                Log.e("PolicyClassification", String.valueOf(t.getMessage()));
             }
             
             @Override
             public void onResponse(Call<PolicyDetailInfo> call, Response<PolicyDetailInfo> response) {
                 PolicyDetailInfo policyDetailInfo = response.body();
+                if (policyDetailInfo == null) {
+                    return;
+                }
                 // dataBeans is stored before the code check, but initData reads it only when the
                 // code is 0.
                 dataBeans = policyDetailInfo.getData();

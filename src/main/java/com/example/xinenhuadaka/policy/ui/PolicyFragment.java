@@ -58,8 +58,16 @@ public class PolicyFragment extends Fragment {
 	private int page=1;
 	private List<PolicyPolicyListInfo.DataBeanX.DataBean> data;
 	
+	public PolicyFragment() {
+	}
+	
+	/**
+	 * The category id travels in the arguments, so a fragment the system recreates keeps it.
+	 */
 	public PolicyFragment(int id) {
-		this.id = id;
+		Bundle bundle = new Bundle();
+		bundle.putInt("id", id);
+		setArguments(bundle);
 	}
 	
 	@Nullable
@@ -74,7 +82,10 @@ public class PolicyFragment extends Fragment {
 	}
 	
 	private void init() {
+		id = getArguments().getInt("id");
 		data = new ArrayList<>();
+		// A view made again (the pager drops pages out of reach) starts a new list from page 1.
+		page = 1;
 		// loadMode 0 is the first load: it fills data and then builds the adapter and refresh
 		// listeners.
 		getPolicyPolicyList(page, 0);
@@ -143,17 +154,21 @@ public class PolicyFragment extends Fragment {
 		call.enqueue(new Callback<PolicyPolicyListInfo>() {
 			@Override
 			public void onFailure(Call<PolicyPolicyListInfo> call, Throwable t) {
-				Log.e("PolicyClassification", t.getLocalizedMessage());
-				Log.e("PolicyClassification", t.getMessage());
+				Log.e("PolicyClassification", String.valueOf(t.getLocalizedMessage()));
+				Log.e("PolicyClassification", String.valueOf(t.getMessage()));
 			}
 			
 			@Override
 			public void onResponse(Call<PolicyPolicyListInfo> call, Response<PolicyPolicyListInfo> response) {
+				if (getActivity() == null) return;
 				PolicyPolicyListInfo policyPolicyListInfo = response.body();
-				List<PolicyPolicyListInfo.DataBeanX.DataBean> mData = policyPolicyListInfo.getData().getData();
+				if (policyPolicyListInfo == null) {
+					return;
+				}
+				List<PolicyPolicyListInfo.DataBeanX.DataBean> mData = policyPolicyListInfo.getData() == null ? null : policyPolicyListInfo.getData().getData();
 				Log.e("PolicyClassification", new Gson().toJson(response.body()));
 				// The empty-page toast is checked before the response code.
-				if(mData.size()==0) {
+				if(mData != null && mData.size()==0) {
 					MyToastUtil.showToast(getContext(),"没有更多政策啦！！");
 				}
 				if (policyPolicyListInfo.getCode() == 0) {

@@ -126,13 +126,16 @@ public class PolicyListActivity extends AppCompatActivity {
 		call.enqueue(new Callback<PolicyClassificationInfo>() {
 			@Override
 			public void onFailure(Call<PolicyClassificationInfo> call, Throwable t) {
-				Log.e("PolicyClassification", t.getLocalizedMessage());
-				Log.e("PolicyClassification", t.getMessage());
+				Log.e("PolicyClassification", String.valueOf(t.getLocalizedMessage()));
+				Log.e("PolicyClassification", String.valueOf(t.getMessage()));
 			}
 			
 			@Override
 			public void onResponse(Call<PolicyClassificationInfo> call, Response<PolicyClassificationInfo> response) {
 				PolicyClassificationInfo policyClassificationInfo = response.body();
+				if (policyClassificationInfo == null) {
+					return;
+				}
 				List<PolicyClassificationInfo.DataBean> data = policyClassificationInfo.getData();
 				Log.e("PolicyClassification", new Gson().toJson(response.body()));
 				// The response must hold at least four categories. The first four fill the tabs in
