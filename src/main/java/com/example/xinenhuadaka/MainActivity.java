@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<SilderShowInfo> call, Throwable t) {
-                Log.e("getSilderShowInfo", t.getMessage());
+                Log.e("getSilderShowInfo", String.valueOf(t.getMessage()));
                 MyToastUtil.showToast(MainActivity.this, "加载失败:请检测您的网络后再试");
             }
         });

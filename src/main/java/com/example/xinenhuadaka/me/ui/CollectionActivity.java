@@ -183,7 +183,7 @@ public class CollectionActivity extends Activity {
             @Override
             public void onFailure(retrofit2.Call<MsgInfo> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("onFailure", t.getMessage());
+                Log.e("onFailure", String.valueOf(t.getMessage()));
             }
 
             @Override
@@ -218,7 +218,7 @@ public class CollectionActivity extends Activity {
             @Override
             public void onFailure(retrofit2.Call<MsgInfo> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("onFailure", t.getMessage());
+                Log.e("onFailure", String.valueOf(t.getMessage()));
             }
 
             @Override
@@ -255,7 +255,7 @@ public class CollectionActivity extends Activity {
                 dialog.dismiss();
                 listCollect.stopLoadMore();
                 listCollect.stopRefresh();
-                Log.e("onFailure",t.getMessage());
+                Log.e("onFailure",String.valueOf(t.getMessage()));
 
             }
 
@@ -334,7 +334,7 @@ public class CollectionActivity extends Activity {
                 dialog.dismiss();
                 listCollect.stopLoadMore();
                 listCollect.stopRefresh();
-                Log.e("onFailure",t.getMessage());
+                Log.e("onFailure",String.valueOf(t.getMessage()));
 
             }
 

@@ -85,7 +85,7 @@ public class SetUpActivity extends Activity {
 
             @Override
             public void onFailure(Call<CodeInfo> call, Throwable t) {
-                Log.e("onFailure", t.getMessage());
+                Log.e("onFailure", String.valueOf(t.getMessage()));
                 MyToastUtil.showToast(SetUpActivity.this, "获取验证码失败:请检测您的网络后再试");
             }
         });
@@ -125,7 +125,7 @@ public class SetUpActivity extends Activity {
 
             @Override
             public void onFailure(Call<LoginInfo> call, Throwable t) {
-                Log.e("onFailure", t.getMessage());
+                Log.e("onFailure", String.valueOf(t.getMessage()));
                 MyToastUtil.showToast(SetUpActivity.this, "修改失败:请检测您的网络后再试");
             }
         });

@@ -145,7 +145,7 @@ public class AllBillActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<MsgInfo> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("onFailure", t.getMessage());
+                Log.e("onFailure", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -185,7 +185,7 @@ public class AllBillActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ManagerAllBillInfo> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("onFailure", t.getMessage());
+                Log.e("onFailure", String.valueOf(t.getMessage()));
             }
         });
     }

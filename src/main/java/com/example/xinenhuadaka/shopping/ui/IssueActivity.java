@@ -225,7 +225,7 @@ public class IssueActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<MsgInfo> call, Throwable e) {
                 dialog.dismiss();
-                Log.e("onFailure", e.getMessage());
+                Log.e("onFailure", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -267,7 +267,7 @@ public class IssueActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<MsgInfo> call, Throwable e) {
                 dialog.dismiss();
-                Log.e("onFailure", e.getMessage());
+                Log.e("onFailure", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -311,7 +311,7 @@ public class IssueActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<MsgInfo> call, Throwable e) {
                 dialog.dismiss();
-                Log.e("onFailure", e.getMessage());
+                Log.e("onFailure", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -358,7 +358,7 @@ public class IssueActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<MsgInfo> call, Throwable e) {
                 dialog.dismiss();
-                Log.e("onFailure", e.getMessage());
+                Log.e("onFailure", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -406,7 +406,7 @@ public class IssueActivity extends AppCompatActivity {
                 dialog.dismiss();
                 listCollect.stopLoadMore();
                 listCollect.stopRefresh();
-                Log.e("onFailure", e.getMessage());
+                Log.e("onFailure", String.valueOf(e.getMessage()));
             }
 
             @Override

@@ -637,7 +637,7 @@ public class ObligationActivity extends AppCompatActivity {
                 listCollect.stopRefresh();
                 // On failure the progress dialog and the refresh and load-more indicators are
                 // closed. page does not advance, so the next load asks for the same page again.
-                Log.e("onFailure", throwable.getMessage());
+                Log.e("onFailure", String.valueOf(throwable.getMessage()));
             }
         });
     }
@@ -681,7 +681,7 @@ public class ObligationActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<MsgInfo> call, Throwable throwable) {
                 dialog.dismiss();
-                Log.e("onFailure", throwable.getMessage());
+                Log.e("onFailure", String.valueOf(throwable.getMessage()));
             }
         });
     }
@@ -724,7 +724,7 @@ public class ObligationActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<MsgInfo> call, Throwable throwable) {
                 dialog.dismiss();
-                Log.e("onFailure", throwable.getMessage());
+                Log.e("onFailure", String.valueOf(throwable.getMessage()));
             }
         });
     }
@@ -768,7 +768,7 @@ public class ObligationActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<MsgInfo> call, Throwable throwable) {
                 dialog.dismiss();
-                Log.e("onFailure", throwable.getMessage());
+                Log.e("onFailure", String.valueOf(throwable.getMessage()));
             }
         });
     }
@@ -810,7 +810,7 @@ public class ObligationActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<MsgInfo> call, Throwable throwable) {
                 dialog.dismiss();
-                Log.e("onFailure", throwable.getMessage());
+                Log.e("onFailure", String.valueOf(throwable.getMessage()));
             }
         });
     }

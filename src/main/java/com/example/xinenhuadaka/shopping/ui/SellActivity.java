@@ -229,7 +229,7 @@ public class SellActivity extends AppCompatActivity {
                 dialog.dismiss();
                 listCollect.stopLoadMore();
                 listCollect.stopRefresh();
-                Log.e("onFailure", t.getMessage());
+                Log.e("onFailure", String.valueOf(t.getMessage()));
             }
 
             @Override

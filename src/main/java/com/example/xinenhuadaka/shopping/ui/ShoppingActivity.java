@@ -110,7 +110,7 @@ public class ShoppingActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ManagerHomeInfo> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("onFailure", t.getMessage());
+                Log.e("onFailure", String.valueOf(t.getMessage()));
             }
 
             @Override

@@ -80,7 +80,7 @@ public class RegisterActivity extends Activity {
 
             @Override
             public void onFailure(Call<CodeInfo> call, Throwable t) {
-                Log.e("onFailure", t.getMessage());
+                Log.e("onFailure", String.valueOf(t.getMessage()));
                 MyToastUtil.showToast(RegisterActivity.this, "获取验证码失败:请检测您的网络后再试");
             }
         });
