@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
@@ -82,11 +81,7 @@ public class CollectionTest {
      * answer.
      */
     private static void pull(CollectionActivity collection) {
-        ListView list = collection.findViewById(R.id.list_collect);
-        long now = System.currentTimeMillis();
-        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 1500, 0));
-        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 1500, 0));
+        Session.pull(collection.findViewById(R.id.list_collect));
         Backend.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -259,7 +259,7 @@ public class GoodsTest {
         Backend.waitUntil(() -> Shop.rows(goods) == 3);
         backend.server.stop();
 
-        Shop.pull(goods);
+        Session.pull(goods);
         assertEquals("正在刷新...", Shop.header(goods));
         Backend.waitUntil(() -> "下拉刷新".equals(Shop.header(goods)));
 

@@ -102,7 +102,7 @@ public class HouseTest {
         Backend.waitUntil(() -> Shop.rows(houses) == 3);
         backend.server.stop();
 
-        Shop.pull(houses);
+        Session.pull(houses);
         assertEquals("正在刷新...", Shop.header(houses));
         Backend.waitUntil(() -> "下拉刷新".equals(Shop.header(houses)));
         Robolectric.buildActivity(HouseListActivity.class, list.getIntent()).setup();

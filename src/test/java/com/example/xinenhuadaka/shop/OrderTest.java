@@ -93,7 +93,7 @@ public class OrderTest {
             assertFalse("G20240520100000001".equals(Shop.text(Shop.row(list, i), R.id.tv_title)));
         }
 
-        Shop.pull(list);
+        Session.pull(list);
         Backend.waitUntil(() -> Shop.rows(list) == 10);
         Shop.more(list);
         Backend.waitUntil(() -> Shop.rows(list) == 11);

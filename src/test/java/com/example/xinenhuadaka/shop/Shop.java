@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -102,16 +101,6 @@ final class Shop {
      */
     static String header(XListView list) {
         return text(list, R.id.xlistview_header_hint_textview);
-    }
-
-    /**
-     * Pulls the list down past its header and lets go, which refreshes it.
-     */
-    static void pull(XListView list) {
-        long now = System.currentTimeMillis();
-        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 1500, 0));
-        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 1500, 0));
     }
 
     /**

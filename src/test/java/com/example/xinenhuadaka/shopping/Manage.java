@@ -2,7 +2,6 @@ package com.example.xinenhuadaka.shopping;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -89,10 +88,7 @@ final class Manage {
      * Pulls the list down past its header and lets go, which refreshes it, and waits for it.
      */
     static void pull(ListView list) {
-        long now = System.currentTimeMillis();
-        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 1500, 0));
-        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 1500, 0));
+        Session.pull(list);
         settle();
     }
 

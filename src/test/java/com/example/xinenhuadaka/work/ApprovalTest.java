@@ -98,21 +98,17 @@ public class ApprovalTest {
 
     @Test
     public void pullingUpLoadsTheNextPageAlsoAfterARefreshAndOfflineTheRefreshStops() {
-        for (int i = 0; i < 9; i++) {
-            Work.assertMsg("提交成功", Work.api("apply/add", "staff_id", "2", "team_id", "188", "type", "1",
-                    "begin", "2030-07-0" + (i + 1) + " 09:00", "finsh", "2030-07-0" + (i + 1) + " 18:00",
-                    "num", "0天9小时", "ps", "事假" + i, "manage_staff_id", "1", "manage_staff_name", "李四"));
-        }
+        Work.addNineLeaves();
         openApprovals(10);
         Work.more(list);
         Backend.waitUntil(() -> Work.rows(list) == 11);
-        Work.pull(list);
+        Session.pull(list);
         Backend.waitUntil(() -> Work.rows(list) == 10);
         Work.more(list);
         Backend.waitUntil(() -> Work.rows(list) == 11);
 
         backend.server.stop();
-        Work.pull(list);
+        Session.pull(list);
         Backend.waitUntil(() -> "加载失败:请检测您的网络后再试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(MultiStateView.VIEW_STATE_UNKNOWN, ((MultiStateView) approvals.findViewById(R.id.multiStateView)).getViewState());
     }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -75,16 +74,6 @@ final class Work {
     static void more(ListView list) {
         ListAdapter adapter = list.getAdapter();
         adapter.getView(adapter.getCount() - 1, null, list).performClick();
-    }
-
-    /**
-     * Pulls the list down past its header and lets go, which refreshes it.
-     */
-    static void pull(ListView list) {
-        long now = System.currentTimeMillis();
-        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 1500, 0));
-        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 1500, 0));
     }
 
     /**
@@ -157,6 +146,17 @@ final class Work {
             return JsonParser.parseString(new String(read(connection.getInputStream()), "UTF-8")).getAsJsonObject();
         } catch (Exception e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * 张三 applies for nine more leaves to 李四 (July 2030), so both of their lists hold a second page.
+     */
+    static void addNineLeaves() {
+        for (int i = 0; i < 9; i++) {
+            assertMsg("提交成功", api("apply/add", "staff_id", "2", "team_id", "188", "type", "1",
+                    "begin", "2030-07-0" + (i + 1) + " 09:00", "finsh", "2030-07-0" + (i + 1) + " 18:00",
+                    "num", "0天9小时", "ps", "事假" + i, "manage_staff_id", "1", "manage_staff_name", "李四"));
         }
     }
 
