@@ -10,8 +10,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The query string of a call, plus the fields and files of a multipart/form-data body (the two
- * uploads). Retrofit leaves out a @Query whose value is null, so an absent parameter reads as null.
+ * The query string of a call, plus the fields of an application/x-www-form-urlencoded body (the
+ * calls that carry a password) and the fields and files of a multipart/form-data body (the two
+ * uploads). Retrofit leaves out a @Query or @Field whose value is null, so an absent parameter
+ * reads as null.
  */
 final class Params {
 
@@ -35,6 +37,8 @@ final class Params {
         parseQuery(rawQuery);
         if (contentType != null && contentType.startsWith("multipart/form-data")) {
             parseMultipart(contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", ""), body);
+        } else if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            parseQuery(new String(body, StandardCharsets.UTF_8));
         }
     }
 

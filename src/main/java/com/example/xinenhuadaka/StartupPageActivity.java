@@ -228,6 +228,13 @@ public class StartupPageActivity extends AppCompatActivity {
         }
         init();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed within the delay neither signs in nor opens the next screen.
+        handler.removeMessages(1);
+    }
     private Dialog dialog;
     public void signin(String phone, String password) {
         DialogUtil.setTitle("登录中。。。");
@@ -278,7 +285,7 @@ public class StartupPageActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginInfo> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("denglu", t.getMessage());
+                Log.e("denglu", String.valueOf(t.getMessage()));
                 MyToastUtil.showToast(StartupPageActivity.this, "自动登录失败");
                 write("自动登录失败"+t.getMessage());
                 Intent intent=new Intent(StartupPageActivity.this, SignInActivity.class);

@@ -52,6 +52,8 @@ import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -61,16 +63,18 @@ import retrofit2.http.Url;
 
 public interface XEHInfoService {
     //登录接口
+    @FormUrlEncoded
     @POST("common/login")
     Call<LoginInfo> getLoginInfo(@Query("access_token") String access_token,
-                                 @Query("phone")String phone,
-                                 @Query("password")String password);
+                                 @Field("phone")String phone,
+                                 @Field("password")String password);
     //注册接口
+    @FormUrlEncoded
     @POST ("common/register")
     Call<LoginInfo>getRegister(@Query("access_token")String access_token,
-                               @Query("phone")String phone,
-                               @Query("password")String password,
-                               @Query("sign")String sign);
+                               @Field("phone")String phone,
+                               @Field("password")String password,
+                               @Field("sign")String sign);
     //验证码接口
     @POST("common/code")
     Call<CodeInfo>getCodeInfo(@Query("access_token")String access_token,
@@ -79,11 +83,12 @@ public interface XEHInfoService {
                               @Query("ip") String ip);
 
     //忘记密码
+    @FormUrlEncoded
     @POST("common/changepassword")
     Call<ChangePasswordInfo>getChangepassword(@Query("access_token")String access_token,
-                                              @Query("phone")String phone,
-                                              @Query("password")String password,
-                                              @Query("sign")String sign);
+                                              @Field("phone")String phone,
+                                              @Field("password")String password,
+                                              @Field("sign")String sign);
 
     //强制登陆接口
     @POST("common/retry")

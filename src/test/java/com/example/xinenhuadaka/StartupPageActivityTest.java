@@ -127,6 +127,14 @@ public class StartupPageActivityTest {
     }
 
     @Test
+    public void closingTheSplashWithinItsDelayOpensNothing() {
+        consentGiven();
+        StartupPageActivity activity = Robolectric.buildActivity(StartupPageActivity.class).setup().pause().stop().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void noServerLeadsToTheSignInScreen() {
         backend.server.stop();
         consentGiven();

@@ -143,8 +143,8 @@ public class DemoIntentService extends GTIntentService {
         sendbase.enqueue(new Callback<MsgInfo>() {
             @Override
             public void onFailure(Call<MsgInfo> call, Throwable t) {
-                Log.e("getSendbase", t.getLocalizedMessage());
-                Log.e("getSendbase", t.getMessage());
+                Log.e("getSendbase", String.valueOf(t.getLocalizedMessage()));
+                Log.e("getSendbase", String.valueOf(t.getMessage()));
             }
 
             @Override

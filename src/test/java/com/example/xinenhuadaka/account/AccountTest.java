@@ -114,7 +114,7 @@ public class AccountTest {
     }
 
     @Test
-    public void registeringRefusesAWrongCodeAndARegisteredPhone() {
+    public void registeringRefusesAWrongCodeAndARegisteredPhoneAndSaysWhenOffline() {
         SignInActivity signIn = Robolectric.setupActivity(SignInActivity.class);
         signIn.findViewById(R.id.tv_register).performClick();
         RegisterActivity register = Session.next(signIn, RegisterActivity.class);
@@ -129,6 +129,10 @@ public class AccountTest {
         setPassword.findViewById(R.id.btn_next).performClick();
         toast("验证码错误");
         assertNull(shadowOf(setPassword).getNextStartedActivity());
+
+        backend.server.stop();
+        setPassword.findViewById(R.id.btn_next).performClick();
+        toast("注册失败:请检测您的网络后再试");
     }
 
     @Test

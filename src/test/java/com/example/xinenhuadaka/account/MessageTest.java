@@ -15,6 +15,8 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.example.xinenhuadaka.Backend;
 import com.example.xinenhuadaka.MainActivity;
 import com.example.xinenhuadaka.R;
@@ -22,6 +24,7 @@ import com.example.xinenhuadaka.Session;
 import com.example.xinenhuadaka.getui.DemoIntentService;
 import com.example.xinenhuadaka.message.ui.MessageActivity;
 import com.example.xinenhuadaka.message.ui.WebBrowserActivity;
+import com.example.xinenhuadaka.view.XListViewFooter;
 import com.example.xinenhuadaka.work.ui.MySQActivity;
 import com.example.xinenhuadaka.work.ui.SPActivity;
 import com.igexin.sdk.PushManager;
@@ -99,9 +102,27 @@ public class MessageTest {
 
         ListView list = box.findViewById(R.id.xlist_campaign);
         HeaderViewListAdapter adapter = (HeaderViewListAdapter) list.getAdapter();
-        adapter.getView(adapter.getCount() - 1, null, list).performClick();
+        View footer = adapter.getView(adapter.getCount() - 1, null, list);
+        footer.performClick();
         Backend.waitUntil(() -> rows(box) == 14);
         assertEquals("2024-04-01 09:00:00", text(box, 13, R.id.time));
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(box);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(box);
+        Backend.waitUntil(() -> rows(box) == 10);
+        footer.performClick();
+        Backend.waitUntil(() -> rows(box) == 14);
+    }
+
+    @Test
+    public void loadingMoreWithoutTheServerStopsTheFootersSpinner() {
+        MessageActivity box = messageBox("13800000002");
+        backend.server.stop();
+        ListView list = box.findViewById(R.id.xlist_campaign);
+        XListViewFooter footer = (XListViewFooter) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        footer.performClick();
+        assertEquals(View.VISIBLE, footer.getmImageView().getVisibility());
+        Backend.waitUntil(() -> footer.getmImageView().getVisibility() == View.GONE);
     }
 
     @Test
@@ -109,6 +130,9 @@ public class MessageTest {
         MessageActivity signedOut = Robolectric.setupActivity(MessageActivity.class);
         ListView list = signedOut.findViewById(R.id.xlist_campaign);
         Backend.waitUntil(() -> list.getAdapter() != null);
+        assertEquals(0, rows(signedOut));
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        Backend.waitUntil(() -> true);
         assertEquals(0, rows(signedOut));
 
         context.getSharedPreferences("xinenhua", Context.MODE_PRIVATE).edit()

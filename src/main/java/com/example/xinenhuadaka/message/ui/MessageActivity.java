@@ -80,8 +80,11 @@ public class MessageActivity extends Activity {
             @Override
             public void onFailure(Call<TuilistInfo> call, Throwable t) {
 
-                Log.e("shibai", t.getLocalizedMessage());
-                Log.e("shibai", t.getMessage());
+                Log.e("shibai", String.valueOf(t.getLocalizedMessage()));
+                Log.e("shibai", String.valueOf(t.getMessage()));
+                multiStateView.setViewState(-1);
+                xListView.stopLoadMore();
+                xListView.stopRefresh();
 
             }
 
@@ -99,7 +102,7 @@ public class MessageActivity extends Activity {
 
                 }
                 TuilistInfo.DataBeanX data = info.getData();
-                List<TuilistInfo.DataBeanX.DataBean> items = info.getData().getData();
+                List<TuilistInfo.DataBeanX.DataBean> items = data == null ? null : data.getData();
                 Log.e("body", new Gson().toJson(info));
 
 
@@ -126,11 +129,10 @@ public class MessageActivity extends Activity {
                         multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                     }
                     Log.e("getData", "total " + data.getTotal());
-                    // This compares against the list before this page is appended, because the
-                    // handler runs after this callback returns. With total 25, the page-3 response
-                    // sees 20 items, so the footer stays shown. A later empty page then brings the
-                    // count to 25.
-                    if (data.getTotal() <= tuiItems.size()) {
+                    // The handler appends this page after this callback returns, and page 1 replaces
+                    // the list, so the count after the merge is the old list (none for page 1) plus
+                    // this page. With total 25, the page-3 response makes 25, so the footer hides.
+                    if (data.getTotal() <= (pageIndex == 1 ? 0 : tuiItems.size()) + items.size()) {
                         hasMoreData = false;
 
                     } else {
@@ -282,7 +284,7 @@ public class MessageActivity extends Activity {
         setContentView(R.layout.activity_message);
         MyStatusBarUtil.setChangeStatusBarColor(this, 0, R.color.colorWhite);
         ButterKnife.bind(this);
-        // When no stored login data exists, the list is set up only after sign-in succeeds, using
+        // When no stored login data exists, the list is loaded only after sign-in succeeds, using
         // the stored phone and paw. "?" is sent when either is absent.
         dataBean = SPUtils.getLogin(this).getData();
         if (dataBean != null) {
@@ -335,7 +337,7 @@ public class MessageActivity extends Activity {
             @Override
             public void onFailure(Call<LoginInfo> call, Throwable t) {
 
-                Log.e("denglu", t.getMessage());
+                Log.e("denglu", String.valueOf(t.getMessage()));
 
 
             }
@@ -345,10 +347,15 @@ public class MessageActivity extends Activity {
 
                 LoginInfo body = response.body();
 
-                dataBean = body.getData();
+                dataBean = body == null ? null : body.getData();
                 init();
                 if (dataBean != null) {
                     getData();
+                } else {
+                    // Without a login there is no member to load for, so refresh and load-more
+                    // are turned off.
+                    xListView.setPullRefreshEnable(false);
+                    xListView.setPullLoadEnable(false);
                 }
 
 

@@ -111,7 +111,8 @@ public class SetPasswordActivity extends Activity {
 
             @Override
             public void onFailure(Call<ChangePasswordInfo> call, Throwable t) {
-                Log.e("onFailure",t.getMessage());
+                Log.e("onFailure",String.valueOf(t.getMessage()));
+                MyToastUtil.showToast(SetPasswordActivity.this,"修改失败:请检测您的网络后再试");
             }
         });
     }
@@ -174,7 +175,8 @@ public class SetPasswordActivity extends Activity {
 
             @Override
             public void onFailure(Call<LoginInfo> call, Throwable t) {
-                Log.e("onFailure",t.getMessage());
+                Log.e("onFailure",String.valueOf(t.getMessage()));
+                MyToastUtil.showToast(SetPasswordActivity.this,"注册失败:请检测您的网络后再试");
             }
         });
     }

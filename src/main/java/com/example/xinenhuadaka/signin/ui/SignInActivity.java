@@ -212,7 +212,7 @@ public class SignInActivity extends Activity {
             @Override
             public void onFailure(Call<LoginInfo> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("denglu",t.getMessage());
+                Log.e("denglu",String.valueOf(t.getMessage()));
                 MyToastUtil.showToast(SignInActivity.this, "登录失败:请检测您的网络后再试"+t.getMessage());
                 write("登录失败"+t.getMessage());
             }
