@@ -286,7 +286,7 @@ public class CollectionActivity extends Activity {
                         // list.size() still counts rows before this page is merged, since handler
                         // runs later, and page 1 replaces them. Example: total 25, list 20, data 5
                         // gives 25 > 25, false, so the last page ends paging.
-                        if (msgInfo.getData().getTotal() > (page == 1 ? 0 : list.size()) + data.size()&&msgInfo.getData().getTotal()!=data.size()) {
+                        if (msgInfo.getData().getTotal() > (page == 1 ? 0 : list.size()) + data.size()) {
                             hasMoreData = true;
                         } else {
                             hasMoreData = false;
@@ -361,7 +361,7 @@ public class CollectionActivity extends Activity {
                         if (data.size() == 0) {
                             MyToastUtil.showToast(CollectionActivity.this, "没有更多了");
                         }
-                        if (msgInfo.getData().getTotal() > (page == 1 ? 0 : list.size()) + data.size()&&msgInfo.getData().getTotal()!=data.size()) {
+                        if (msgInfo.getData().getTotal() > (page == 1 ? 0 : list.size()) + data.size()) {
                             hasMoreData = true;
                         } else {
                             hasMoreData = false;

@@ -437,7 +437,7 @@ public class IssueActivity extends AppCompatActivity {
                         // counts then. With a total of 25 and pages of 10, 10 and 5, the flag is
                         // false once the third page brings the count to 25. A total that equals
                         // the first page's size, such as 7 of 7, ends paging at once.
-                        if (collectGoods.getData().getTotal() > (page == 1 ? 0 : list.size()) + data.size() && collectGoods.getData().getTotal() != data.size()) {
+                        if (collectGoods.getData().getTotal() > (page == 1 ? 0 : list.size()) + data.size()) {
                             hasMoreData = true;
                         } else {
                             hasMoreData = false;

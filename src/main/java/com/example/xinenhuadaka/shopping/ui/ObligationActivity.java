@@ -594,7 +594,7 @@ public class ObligationActivity extends AppCompatActivity {
                         MyToastUtil.showToast(ObligationActivity.this, "没有更多了");
                     }
                     /*总数大于已有列表数据 && 总数不等于本次返回的条数*/
-                    if (msgInfo.getData().getTotal() > (page == 1 ? 0 : list.size()) + data.size() && msgInfo.getData().getTotal() != data.size()) {
+                    if (msgInfo.getData().getTotal() > (page == 1 ? 0 : list.size()) + data.size()) {
                         hasMoreData = true;
 
                     } else {

@@ -261,9 +261,9 @@ public class SellActivity extends AppCompatActivity {
                     }
                     // list.size() still counts the rows from before this page, because the handler
                     // merges them later, and page 1 replaces them. Example: total 8 and page 1
-                    // returns 8 rows, so total equals data.size() and there is no more. Example:
+                    // returns 8 rows, so 8 > 0 + 8 is false and there is no more. Example:
                     // total 25, list holds 10, page 2 returns 10, so 25 > 20 and there is more.
-                    if (body.getData().getTotal() > (page == 1 ? 0 : list.size()) + data.size() && body.getData().getTotal() != data.size()) {
+                    if (body.getData().getTotal() > (page == 1 ? 0 : list.size()) + data.size()) {
                         hasMoreData = true;
                     } else {
                         hasMoreData = false;

@@ -152,7 +152,6 @@ public class CreateTeamActivity extends Activity {
                 Gson gson = new Gson();
                 LoginInfo body = response.body();
                 if (body == null) {
-                    Log.e("body", "null");
                     return;
                 }
                 // Only a login with code 0 replaces the stored one.

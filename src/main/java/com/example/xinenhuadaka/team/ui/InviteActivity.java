@@ -144,7 +144,6 @@ public class InviteActivity extends Activity {
                 dialog.dismiss();
                 LoginInfo body = response.body();
                 if (body == null) {
-                    Log.e("body", "null");
                     return;
                 }
                 // Only a login with code 0 replaces the stored one.
