@@ -212,8 +212,8 @@ public class XinXiActivity extends AppCompatActivity {
         map.put("legal_start_date", cardBackInfo.getStart_date());
         map.put("legal_end_date", cardBackInfo.getEnd_date());
         map.put("legal_issue", cardBackInfo.getIssue());
-        // Mail-only fields. province_id, city_id and region_id are set only in showPickerView, so
-        // they stay null if the address text came from the Intent.
+        // Mail-only fields. province_id, city_id and region_id are set only in showPickerView; the
+        // submit check asks for the region to be picked when the address text came from the Intent.
         if (flag == 20) {
             map.put("name", "" + etName.getText().toString());
             map.put("phone", "" + etPhone.getText().toString());
@@ -389,6 +389,10 @@ public class XinXiActivity extends AppCompatActivity {
                     // extra.
                     if (etAddress.getText().toString() == null || "".equals(etAddress.getText().toString())) {
                         MyToastUtil.showToast(XinXiActivity.this, "收货地址不得为空！");
+                        return;
+                    }
+                    if (region_id == null) {
+                        MyToastUtil.showToast(XinXiActivity.this, "请选择所在地区！");
                         return;
                     }
                     if (etAddressDetails.getText().toString() == null || "".equals(etAddressDetails.getText().toString())) {
