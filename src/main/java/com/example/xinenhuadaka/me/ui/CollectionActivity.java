@@ -439,9 +439,9 @@ public class CollectionActivity extends Activity {
     }
 
     /**
-     * The numeric id is bound here but has no case in the switch, so its clicks do nothing.
+     * iv_default is bound here but has no case in the switch, so its clicks do nothing.
      */
-    @OnClick({R.id.iv_return, R.id.iv_goods, R.id.iv_house, 2131231055})
+    @OnClick({R.id.iv_return, R.id.iv_goods, R.id.iv_house, R.id.iv_default})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_return:
