@@ -66,10 +66,10 @@ public class StartupPageActivity extends AppCompatActivity {
 
                 dialog = DialogUtil.showDialog(StartupPageActivity.this);
                 SharedPreferences sp = getSharedPreferences("xinenhua", MODE_PRIVATE);
-                String ph = sp.getString("phone", "?");
-                String pa = sp.getString("paw", "?");
-                if(!"?".equals(ph)){
-                    signin(ph, pa);
+                String phone = sp.getString("phone", "?");
+                String password = sp.getString("paw", "?");
+                if(!"?".equals(phone)){
+                    signin(phone, password);
                     return;
                 }
                 Intent intent1=new Intent(StartupPageActivity.this, SignInActivity.class);
@@ -200,13 +200,13 @@ public class StartupPageActivity extends AppCompatActivity {
                 .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
-                        Request build = chain.request();
-                        Request.Builder builder = build.newBuilder();
+                        Request request = chain.request();
+                        Request.Builder builder = request.newBuilder();
                         builder.addHeader("Content-Type", "application/json;charset=UTF-8")
                                 .addHeader("x-versionname", "1.6")
                                 .addHeader("x-versioncode","7");
-                        build = builder.build();
-                        return chain.proceed(build);
+                        request = builder.build();
+                        return chain.proceed(request);
 
                     }
                 })
@@ -246,9 +246,9 @@ public class StartupPageActivity extends AppCompatActivity {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         XEHInfoService loginInfoService = retrofit.create(XEHInfoService.class);
-        Call<LoginInfo> loginInfo = loginInfoService.getLoginInfo(Constans.access_token(), phone, password);
+        Call<LoginInfo> call = loginInfoService.getLoginInfo(Constans.access_token(), phone, password);
         Log.e("denglu", phone);
-        loginInfo.enqueue(new retrofit2.Callback<LoginInfo>() {
+        call.enqueue(new retrofit2.Callback<LoginInfo>() {
             @Override
             public void onResponse(Call<LoginInfo> call, retrofit2.Response<LoginInfo> response) {
                 dialog.dismiss();
@@ -295,7 +295,7 @@ public class StartupPageActivity extends AppCompatActivity {
         });
     }
     private String FILENAME = "/dakarizhi.txt";
-    private Boolean temp = false;
+    private Boolean written = false;
     public boolean write(String str) {
         String status = Environment.getExternalStorageState();
         if (status.equals(Environment.MEDIA_MOUNTED)) {
@@ -323,7 +323,7 @@ public class StartupPageActivity extends AppCompatActivity {
                             }
                         }
                     }
-                    temp = true;
+                    written = true;
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -334,9 +334,9 @@ public class StartupPageActivity extends AppCompatActivity {
 
         }else {
 
-            temp = false;
+            written = false;
         }
-        return temp;
+        return written;
         }
 
 }

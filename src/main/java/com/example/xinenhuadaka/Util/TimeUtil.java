@@ -146,15 +146,14 @@ public class TimeUtil {
         String interTimeStr = sdf.format(new Date(interTime));
         Log.e("ifQk1", v1 + "   " + v2 + "   " + v3 + "   " + interTimeStr);
 
-        String[] time1 = interTimeStr.split(":");
-        String[] time2 = v1.split(":");
+        String[] time2 = interTimeStr.split(":");
+        String[] time1 = v1.split(":");
 
-        Log.e("ifQk1", time2.length + "");
-        // time1_* come from v1 (array time2) and time2_* from the midpoint (array time1).
-        int time1_hour = Integer.valueOf(time2[0]);
-        int time1_minutes = Integer.valueOf(time2[1]);
-        int time2_hour = Integer.valueOf(time1[0]);
-        int time2_minutes = Integer.valueOf(time1[1]);
+        Log.e("ifQk1", time1.length + "");
+        int time1_hour = Integer.valueOf(time1[0]);
+        int time1_minutes = Integer.valueOf(time1[1]);
+        int time2_hour = Integer.valueOf(time2[0]);
+        int time2_minutes = Integer.valueOf(time2[1]);
         if (time1_hour < time2_hour) {
             return 1;
         } else if (time1_hour == time2_hour) {

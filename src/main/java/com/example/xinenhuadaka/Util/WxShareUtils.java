@@ -17,7 +17,7 @@ import java.io.ByteArrayOutputStream;
 public class WxShareUtils {
 
     /**
-     * 把bmp转换成byte数组，超过size时逐步降低JPEG质量（最低到10）
+     * 把bmp转换成byte数组，超过size时逐步降低JPEG质量（最低到20）
      */
 
     public static byte[] bmpToByteArray(Bitmap bmp, int size) {
@@ -94,7 +94,7 @@ public class WxShareUtils {
     /*
      * 通过微信分享网页
      * */
-    public static void shareWeb(Context context, String appKey, String imageUrl, String title, String desc, byte[] bitmap, int scene) {
+    public static void shareWeb(Context context, String appKey, String webpageUrl, String title, String desc, byte[] thumbData, int scene) {
         Log.e("wx","shareWeb");
         IWXAPI api = WXAPIFactory.createWXAPI(context, appKey
         );
@@ -106,12 +106,13 @@ public class WxShareUtils {
         }
 
         WXWebpageObject webPage = new WXWebpageObject();
-        // imageUrl becomes the link of the shared page; the thumbnail comes from the bitmap bytes.
-        webPage.webpageUrl = imageUrl;
+        // webpageUrl becomes the link of the shared page; the thumbnail comes from the thumbData
+        // bytes.
+        webPage.webpageUrl = webpageUrl;
         WXMediaMessage msg = new WXMediaMessage(webPage);
         msg.title = title;// 这个title你就可以自定义标题了
         msg.description = desc;// 描述里面也可以自定义填写
-        msg.thumbData = bitmap;
+        msg.thumbData = thumbData;
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage";
         req.message = msg;

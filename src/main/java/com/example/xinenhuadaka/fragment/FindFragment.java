@@ -96,10 +96,10 @@ public class FindFragment extends Fragment {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())    //RxJava
                 .build();
 
-        XEHInfoService converter = retrofit.create(XEHInfoService.class);
+        XEHInfoService service = retrofit.create(XEHInfoService.class);
 
         // The member id is joined with "" to turn it into the String the service method takes.
-        Call<TuilistInfo> tuilist = converter.getTuilist(Constans.access_token(), "10", "1", dataBean.getMember().getMember_id() + "");
+        Call<TuilistInfo> tuilist = service.getTuilist(Constans.access_token(), "10", "1", dataBean.getMember().getMember_id() + "");
 
         Log.e("canshu", 1 + "  " + dataBean.getMember().getMember_id());
 
@@ -122,20 +122,19 @@ public class FindFragment extends Fragment {
                     return;
                 }
                 TuilistInfo.DataBeanX data = body.getData();
-                List<TuilistInfo.DataBeanX.DataBean> data1 = data == null ? null : data.getData();
+                List<TuilistInfo.DataBeanX.DataBean> items = data == null ? null : data.getData();
 
-                String s1 = new Gson().toJson(body);
-                Log.e("body", s1);
+                Log.e("body", new Gson().toJson(body));
                 // Code 0 is success. Any other code shows the server message as a toast.
                 if (body.getCode() == 0) {
                     // An empty list shows the placeholder text and hides the time row. The else
                     // branch makes the time row visible again, because the same views are reused
                     // on every refresh.
-                    if (data1.size() == 0) {
+                    if (items.size() == 0) {
                         tvJobDescribe.setText("尚无信息");
                         tvJobTime.setVisibility(View.GONE);
                     } else {
-                        TuilistInfo.DataBeanX.DataBean bean = data1.get(0);
+                        TuilistInfo.DataBeanX.DataBean bean = items.get(0);
                         tvJobDescribe.setText(bean.getTitle() + ":" + bean.getDes());
                         tvJobTime.setVisibility(View.VISIBLE);
                         tvJobTime.setText(bean.getTime());

@@ -58,7 +58,7 @@ public class HomeFragment extends Fragment {
     private RecyclerView recyclerView;
     private HomeRecyclerAdapter homeRecyclerAdapter;
 
-    private LoginInfo instance;
+    private LoginInfo loginInfo;
     private ImageButton ib_seek;
     private TextView et_seek;
     private Dialog dialog_sousuo;
@@ -92,7 +92,7 @@ public class HomeFragment extends Fragment {
         et_seek = view.findViewById(R.id.et_seek);
         // The login snapshot is taken at view creation; the work channel re-reads it on each tap,
         // because creating, joining or quitting a team changes it.
-        instance = SPUtils.getLogin(getContext());
+        loginInfo = SPUtils.getLogin(getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         homeRecyclerAdapter = new HomeRecyclerAdapter(getContext(), dataBean);
 //注册广告点击事件
@@ -141,12 +141,12 @@ public class HomeFragment extends Fragment {
                 if (position == 4) {
                     // Without a team, a dialog offers join or create instead of opening the
                     // console.
-                    instance = SPUtils.getLogin(getContext());
-                    if (instance.getData().getTeam() == null) {
+                    loginInfo = SPUtils.getLogin(getContext());
+                    if (loginInfo.getData().getTeam() == null) {
                         //加入创建团队弹出框
-                        View inflate32 = getLayoutInflater().inflate(R.layout.layout_team_dialog, null);
-                        Button btn_add = inflate32.findViewById(R.id.btn_add);
-                        Button btn_determine = inflate32.findViewById(R.id.btn_determine);
+                        View teamDialogView = getLayoutInflater().inflate(R.layout.layout_team_dialog, null);
+                        Button btn_add = teamDialogView.findViewById(R.id.btn_add);
+                        Button btn_determine = teamDialogView.findViewById(R.id.btn_determine);
 
 
                         btn_add.setOnClickListener(new View.OnClickListener() {
@@ -168,7 +168,7 @@ public class HomeFragment extends Fragment {
                         });
 
                         Dialog dialog = new Dialog(getActivity(), R.style.DialogTheme);
-                        dialog.setContentView(inflate32);
+                        dialog.setContentView(teamDialogView);
                         dialog.setCancelable(true);
                         dialog.show();
 
@@ -218,10 +218,10 @@ public class HomeFragment extends Fragment {
 
                 // Each tap builds a new search dialog and stores it in dialog_sousuo. The
                 // listeners below read that field when clicked, and by then it holds this dialog.
-                View t = LayoutInflater.from(getContext()).inflate(R.layout.layout_pup_home_sousuo, null, false);
-                TextView tv_house = t.findViewById(R.id.tv_house);
-                TextView tv_goods = t.findViewById(R.id.tv_goods);
-                TextView tv_cancel = t.findViewById(R.id.tv_cancel);
+                View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.layout_pup_home_sousuo, null, false);
+                TextView tv_house = dialogView.findViewById(R.id.tv_house);
+                TextView tv_goods = dialogView.findViewById(R.id.tv_goods);
+                TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
 
 
                 tv_cancel.setOnClickListener(new View.OnClickListener() {
@@ -250,7 +250,7 @@ public class HomeFragment extends Fragment {
                 });
 
                 dialog_sousuo = new Dialog(getContext());
-                dialog_sousuo.setContentView(t);
+                dialog_sousuo.setContentView(dialogView);
                 // A transparent window background lets the layout's own background show.
                 dialog_sousuo.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog_sousuo.show();
@@ -271,9 +271,9 @@ public class HomeFragment extends Fragment {
                 .addConverterFactory(GsonConverterFactory.create())  // 　解析Json数据
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())    //RxJava
                 .build();
-        XEHInfoService converter = retrofit.create(XEHInfoService.class);
-        Call<SilderShowInfo> getSilderShowInfo = converter.getSilderShowInfo(Constans.access_token());
-        getSilderShowInfo.enqueue(new Callback<SilderShowInfo>() {
+        XEHInfoService service = retrofit.create(XEHInfoService.class);
+        Call<SilderShowInfo> call = service.getSilderShowInfo(Constans.access_token());
+        call.enqueue(new Callback<SilderShowInfo>() {
             @Override
             public void onFailure(Call<SilderShowInfo> call, Throwable t) {
                 Log.e("getSilderShowInfo", String.valueOf(t.getLocalizedMessage()));
@@ -284,8 +284,7 @@ public class HomeFragment extends Fragment {
             public void onResponse(Call<SilderShowInfo> call, Response<SilderShowInfo> response) {
                 if (getActivity() == null) return;
                 SilderShowInfo silderShowInfo = response.body();
-                String json1 = new Gson().toJson(silderShowInfo);
-                Log.e("getSilderShowInfo", json1);
+                Log.e("getSilderShowInfo", new Gson().toJson(silderShowInfo));
                 if (silderShowInfo == null) {
                     Log.e("getSilderShowInfo", "null");
                 } else {

@@ -112,18 +112,18 @@ public class OrderFragment extends Fragment {
             public void onResponse(Call<ManagerOrderMsgInfo> call, Response<ManagerOrderMsgInfo> response) {
                 if (getActivity() == null) return;
                 dialog.dismiss();
-                ManagerOrderMsgInfo homeInfo = response.body();
-                Log.e("getGoodsList", new Gson().toJson(homeInfo));
+                ManagerOrderMsgInfo orderMsgInfo = response.body();
+                Log.e("getGoodsList", new Gson().toJson(orderMsgInfo));
                 // A missing body, for example after a non-2xx response, leaves the rows as they
                 // are.
-                if (homeInfo == null) {
+                if (orderMsgInfo == null) {
                     return;
                 }
                 // Code 0 means success. Any other code shows the server's msg as a toast and
                 // leaves the rows unchanged.
-                if (homeInfo.getCode()==0){
-                    ManagerOrderMsgInfo.DataBean.GoodsListBean goods_list = homeInfo.getData().getGoods_list();
-                    ManagerOrderMsgInfo.DataBean.HouseListBean house_list = homeInfo.getData().getHouse_list();
+                if (orderMsgInfo.getCode()==0){
+                    ManagerOrderMsgInfo.DataBean.GoodsListBean goods_list = orderMsgInfo.getData().getGoods_list();
+                    ManagerOrderMsgInfo.DataBean.HouseListBean house_list = orderMsgInfo.getData().getHouse_list();
                     // Status is compared as a string. Example: "0" hides the time and shows the
                     // no-bill text, while "1" or a null status shows create_time and the
                     // pending-bill text.
@@ -148,7 +148,7 @@ public class OrderFragment extends Fragment {
                         tvOrderDescribe.setText("你有新订单提醒");
                     }
                 }else {
-                    MyToastUtil.showToast(getContext(),homeInfo.getMsg());
+                    MyToastUtil.showToast(getContext(),orderMsgInfo.getMsg());
                 }
             }
 

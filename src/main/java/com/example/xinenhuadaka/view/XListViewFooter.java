@@ -39,8 +39,7 @@ public class XListViewFooter extends LinearLayout {
 		// lines replace them with full width and wrapped height.
 		LinearLayout footerLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.xlistview_footer,null);
 		addView(footerLayout);
-		LayoutParams contentViewLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-		footerLayout.setLayoutParams(contentViewLayoutParams);
+		footerLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
 		mContentView = footerLayout.findViewById(R.id.xlistview_footer_content);
 		mImageView = (ImageView)footerLayout.findViewById(R.id.xlistview_footer_img);
 		mHintView = (TextView)footerLayout.findViewById(R.id.xlistview_footer_hint_textview);

@@ -262,15 +262,15 @@ public class CollectionActivity extends Activity {
             @Override
             public void onResponse(retrofit2.Call<MyCollectGoodsInfo> call, Response<MyCollectGoodsInfo> response) {
                 dialog.dismiss();
-                MyCollectGoodsInfo msgInfo=response.body();
-                Log.e("getGoodsList",new Gson().toJson(msgInfo));
-                if (msgInfo == null) {
+                MyCollectGoodsInfo collectInfo=response.body();
+                Log.e("getGoodsList",new Gson().toJson(collectInfo));
+                if (collectInfo == null) {
                     listCollect.stopLoadMore();
                     listCollect.stopRefresh();
                     return;
                 }
-                if(msgInfo.getCode()==0){
-                    data=(ArrayList<MyCollectGoodsInfo.DataBeanX.DataBean>) msgInfo.getData().getData();
+                if(collectInfo.getCode()==0){
+                    data=(ArrayList<MyCollectGoodsInfo.DataBeanX.DataBean>) collectInfo.getData().getData();
 
                     // An empty first page shows the placeholder image and leaves page, hasMoreData
                     // and list untouched.
@@ -286,7 +286,7 @@ public class CollectionActivity extends Activity {
                         // list.size() still counts rows before this page is merged, since handler
                         // runs later, and page 1 replaces them. Example: total 25, list 20, data 5
                         // gives 25 > 25, false, so the last page ends paging.
-                        if (msgInfo.getData().getTotal() > (page == 1 ? 0 : list.size()) + data.size()) {
+                        if (collectInfo.getData().getTotal() > (page == 1 ? 0 : list.size()) + data.size()) {
                             hasMoreData = true;
                         } else {
                             hasMoreData = false;
@@ -312,7 +312,7 @@ public class CollectionActivity extends Activity {
                 }else {
                     listCollect.stopLoadMore();
                     listCollect.stopRefresh();
-                    MyToastUtil.showToast(CollectionActivity.this,msgInfo.getMsg());
+                    MyToastUtil.showToast(CollectionActivity.this,collectInfo.getMsg());
                 }
             }
         });
@@ -341,16 +341,16 @@ public class CollectionActivity extends Activity {
             @Override
             public void onResponse(retrofit2.Call<MyCollectGoodsInfo> call, Response<MyCollectGoodsInfo> response) {
                 dialog.dismiss();
-                MyCollectGoodsInfo msgInfo=response.body();
-                Log.e("getGoodsList",new Gson().toJson(msgInfo));
-                if (msgInfo == null) {
+                MyCollectGoodsInfo collectInfo=response.body();
+                Log.e("getGoodsList",new Gson().toJson(collectInfo));
+                if (collectInfo == null) {
                     listCollect.stopLoadMore();
                     listCollect.stopRefresh();
                     return;
                 }
-                if(msgInfo.getCode()==0){
+                if(collectInfo.getCode()==0){
                     // The page data must be an ArrayList for this cast and the casts in handler.
-                    data=(ArrayList<MyCollectGoodsInfo.DataBeanX.DataBean>) msgInfo.getData().getData();
+                    data=(ArrayList<MyCollectGoodsInfo.DataBeanX.DataBean>) collectInfo.getData().getData();
 
                     if (page == 1 && data.size() == 0) {
                         listCollect.setVisibility(View.GONE);
@@ -361,7 +361,7 @@ public class CollectionActivity extends Activity {
                         if (data.size() == 0) {
                             MyToastUtil.showToast(CollectionActivity.this, "没有更多了");
                         }
-                        if (msgInfo.getData().getTotal() > (page == 1 ? 0 : list.size()) + data.size()) {
+                        if (collectInfo.getData().getTotal() > (page == 1 ? 0 : list.size()) + data.size()) {
                             hasMoreData = true;
                         } else {
                             hasMoreData = false;
@@ -384,7 +384,7 @@ public class CollectionActivity extends Activity {
                 }else {
                     listCollect.stopLoadMore();
                     listCollect.stopRefresh();
-                    MyToastUtil.showToast(CollectionActivity.this,msgInfo.getMsg());
+                    MyToastUtil.showToast(CollectionActivity.this,collectInfo.getMsg());
                 }
             }
         });

@@ -78,14 +78,14 @@ public class EnterpriseActivity extends Activity {
      * reloads the login; other codes only show the message.
      */
     public void getTeamQuit() {
-        Retrofit.Builder builder = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constans.baseUrl1)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-        Retrofit retrofit = builder.build();
-        XEHInfoService mService = retrofit.create(XEHInfoService.class);
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+        XEHInfoService service = retrofit.create(XEHInfoService.class);
         // The ids are sent as strings by appending "" to each number.
-        Call<MsgInfo> call = mService.getTeamQuit(Constans.access_token(), loginInfo.getData().getTeam().getTeam_id() + "", loginInfo.getData().getStaff().getStaff_id() + "");
+        Call<MsgInfo> call = service.getTeamQuit(Constans.access_token(), loginInfo.getData().getTeam().getTeam_id() + "", loginInfo.getData().getStaff().getStaff_id() + "");
         call.enqueue(new Callback<MsgInfo>() {
             @Override
             public void onResponse(Call<MsgInfo> call, Response<MsgInfo> response) {
@@ -148,13 +148,13 @@ public class EnterpriseActivity extends Activity {
      * overwrites the saved login. An empty body keeps the saved login.
      */
     public void retry() {
-        Retrofit.Builder builder = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constans.baseUrl1)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-        Retrofit retrofit = builder.build();
-        XEHInfoService mService = retrofit.create(XEHInfoService.class);
-        Call<LoginInfo> call = mService.getRetry(Constans.access_token(), loginInfo.getData().getMember().getMember_id() + "");
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+        XEHInfoService service = retrofit.create(XEHInfoService.class);
+        Call<LoginInfo> call = service.getRetry(Constans.access_token(), loginInfo.getData().getMember().getMember_id() + "");
         call.enqueue(new Callback<LoginInfo>() {
             @Override
             public void onResponse(Call<LoginInfo> call, Response<LoginInfo> response) {

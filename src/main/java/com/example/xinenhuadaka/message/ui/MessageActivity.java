@@ -82,7 +82,7 @@ public class MessageActivity extends Activity {
 
                 Log.e("shibai", String.valueOf(t.getLocalizedMessage()));
                 Log.e("shibai", String.valueOf(t.getMessage()));
-                multiStateView.setViewState(-1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_UNKNOWN);
                 xListView.stopLoadMore();
                 xListView.stopRefresh();
 
@@ -90,7 +90,7 @@ public class MessageActivity extends Activity {
 
             @Override
             public void onResponse(Call<TuilistInfo> call, Response<TuilistInfo> response) {
-                multiStateView.setViewState(-1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_UNKNOWN);
 
                 TuilistInfo info = response.body();
                 // A missing body shows a toast and returns before the list, footer or refresh
@@ -121,7 +121,7 @@ public class MessageActivity extends Activity {
                     if (Integer.parseInt(data.getCurrent_page()) == 1) {
                         multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
-                    int total = Integer.parseInt(data.getTotal() + "");
+                    int total = data.getTotal();
 
                     // This runs after the first-page content state, so a total of 0 overrides it
                     // with the empty state.
@@ -213,7 +213,7 @@ public class MessageActivity extends Activity {
 
         xListView.setPULL_LOAD_MORE_DELTA(50);
         xListView.setSCROLL_DURATION(400);
-        xListView.setOFFSET_RADIO((float) 3);
+        xListView.setOFFSET_RADIO(3f);
         xListView.setXListViewListener(new XListView.XListViewListener() {
             @Override
             public void onRefresh() {
@@ -248,27 +248,26 @@ public class MessageActivity extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // the list header takes position 0
-                TuilistInfo.DataBeanX.DataBean datas = tuiItems.get(position - 1);
-                datas.getTuitype();
+                TuilistInfo.DataBeanX.DataBean item = tuiItems.get(position - 1);
                 // Type 1 appends member_id with "&", so the url is expected to already carry a
                 // query. For example, "...?id=3" becomes "...?id=3&member_id=42".
-                if (datas.getTuitype() == 1) {
+                if (item.getTuitype() == 1) {
 
                     Intent intent = new Intent(MessageActivity.this, WebBrowserActivity.class);
-                    String url = datas.getUrl() + "&member_id=" + dataBean.getMember().getMember_id();
+                    String url = item.getUrl() + "&member_id=" + dataBean.getMember().getMember_id();
                     Bundle bundle = new Bundle();
                     bundle.putString("url", url);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }
 
-                if (datas.getTuitype() == 4) {
+                if (item.getTuitype() == 4) {
                     Intent intent = new Intent(MessageActivity.this, SPActivity.class);
                     startActivity(intent);
                 }
 
 
-                if (datas.getTuitype() == 6) {
+                if (item.getTuitype() == 6) {
                     Intent intent = new Intent(MessageActivity.this, MySQActivity.class);
                     startActivity(intent);
                 }

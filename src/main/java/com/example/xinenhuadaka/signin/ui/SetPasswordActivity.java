@@ -28,7 +28,6 @@ import com.example.xinenhuadaka.Util.SPUtils;
 import com.example.xinenhuadaka.XEHInfoService;
 import com.example.xinenhuadaka.entity.ChangePasswordInfo;
 import com.example.xinenhuadaka.entity.LoginInfo;
-import com.google.gson.Gson;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -91,11 +90,10 @@ public class SetPasswordActivity extends Activity {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         XEHInfoService service = retrofit.create(XEHInfoService.class);
-        Call<ChangePasswordInfo> loginInfo = service.getChangepassword(Constans.access_token(),phone,etPaw.getText().toString(),code);
-        loginInfo.enqueue(new Callback<ChangePasswordInfo>() {
+        Call<ChangePasswordInfo> call = service.getChangepassword(Constans.access_token(),phone,etPaw.getText().toString(),code);
+        call.enqueue(new Callback<ChangePasswordInfo>() {
             @Override
             public void onResponse(Call<ChangePasswordInfo> call, Response<ChangePasswordInfo> response) {
-                Gson gson = new Gson();
                 ChangePasswordInfo info = response.body();
 
                 if (info != null && info.getCode() == 0){
@@ -154,11 +152,10 @@ public class SetPasswordActivity extends Activity {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         XEHInfoService service = retrofit.create(XEHInfoService.class);
-        Call<LoginInfo> loginInfo = service.getRegister(Constans.access_token(),phone,etPaw.getText().toString(),code);
-        loginInfo.enqueue(new Callback<LoginInfo>() {
+        Call<LoginInfo> call = service.getRegister(Constans.access_token(),phone,etPaw.getText().toString(),code);
+        call.enqueue(new Callback<LoginInfo>() {
             @Override
             public void onResponse(Call<LoginInfo> call, Response<LoginInfo> response) {
-                Gson gson = new Gson();
                 LoginInfo info = response.body();
                 SPUtils.setLogin(SetPasswordActivity.this, info);
 

@@ -30,7 +30,6 @@ import com.example.xinenhuadaka.Util.MyToastUtil;
 import com.example.xinenhuadaka.Util.SPUtils;
 import com.example.xinenhuadaka.XEHInfoService;
 import com.example.xinenhuadaka.entity.LoginInfo;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -64,7 +63,7 @@ public class SignInActivity extends Activity {
     @BindView(R.id.tv_register)
     TextView tvRegister;
     private Dialog dialog;
-    private Boolean temp = Boolean.FALSE;
+    private Boolean written = Boolean.FALSE;
     private String FILENAME = "/dakarizhi.txt";
     private void init() {
         dialog = DialogUtil.showDialog(this);
@@ -116,7 +115,7 @@ public class SignInActivity extends Activity {
     }
 
     public OkHttpClient getOkhttpClient() {
-        OkHttpClient client = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .readTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(new Interceptor() {
                     @Override
@@ -131,7 +130,6 @@ public class SignInActivity extends Activity {
                 .connectTimeout(35, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .build();
-        return client;
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -181,13 +179,12 @@ public class SignInActivity extends Activity {
                 .build();
         XEHInfoService service = retrofit.create(XEHInfoService.class);
 
-        Call<LoginInfo> loginInfo = service.getLoginInfo(Constans.access_token(),phone,password);
+        Call<LoginInfo> call = service.getLoginInfo(Constans.access_token(),phone,password);
         Log.e("denglu",phone);
-        loginInfo.enqueue(new Callback<LoginInfo>() {
+        call.enqueue(new Callback<LoginInfo>() {
             @Override
             public void onResponse(Call<LoginInfo> call, retrofit2.Response<LoginInfo> response) {
                 dialog.dismiss();
-                Gson gson = new Gson();
                 LoginInfo info = response.body();
                 SPUtils.setLogin(SignInActivity.this, info);
                 if (info == null){
@@ -239,14 +236,14 @@ public class SignInActivity extends Activity {
                     }
 
                 }
-                temp = true;
-                return temp;
+                written = true;
+                return written;
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
-            temp = false;
+            written = false;
         }
-        return temp;
+        return written;
     }
 }
