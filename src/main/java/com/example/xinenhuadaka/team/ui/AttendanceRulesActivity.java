@@ -258,11 +258,11 @@ public class AttendanceRulesActivity extends Activity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        XEHInfoService login = retrofit.create(XEHInfoService.class);
+        XEHInfoService service = retrofit.create(XEHInfoService.class);
         // Built from am and pm, not from timelist, so edits made in PunchTimeActivity are what
         // gets sent.
         GetAttendancebaseInfo.DataBean.AttendanceTeamDataBean.TimelistBean timelistBean = new GetAttendancebaseInfo.DataBean.AttendanceTeamDataBean.TimelistBean(am, pm);
-        Call<AttendanceTeamSaveInfo> loginInfoCall = login.setAttendanceTeamSave(
+        Call<AttendanceTeamSaveInfo> call = service.setAttendanceTeamSave(
                 Constans.access_token(),
                 new Gson().toJson(timelistBean),
                 new Gson().toJson(date),
@@ -272,7 +272,7 @@ public class AttendanceRulesActivity extends Activity {
                 "" + dataBean.getTeam().getTeam_id(),
                 "" + ifRest);
         Log.e("canshu", new Gson().toJson(positionInfoList));
-        loginInfoCall.enqueue(new Callback<AttendanceTeamSaveInfo>() {
+        call.enqueue(new Callback<AttendanceTeamSaveInfo>() {
 
             @Override
             public void onResponse(Call<AttendanceTeamSaveInfo> call, Response<AttendanceTeamSaveInfo> response) {
@@ -309,8 +309,8 @@ public class AttendanceRulesActivity extends Activity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        XEHInfoService login = retrofit.create(XEHInfoService.class);
-        Call<GetAttendancebaseInfo> getAttendancebaseInfoCall = login.getAttendancebase(
+        XEHInfoService service = retrofit.create(XEHInfoService.class);
+        Call<GetAttendancebaseInfo> getAttendancebaseInfoCall = service.getAttendancebase(
                 Constans.access_token(),
                 "" + dataBean.getTeam().getTeam_id(),
                 "" + dataBean.getStaff().getStaff_id(), "1");
@@ -359,8 +359,7 @@ public class AttendanceRulesActivity extends Activity {
                     positionInfoList.add(info);
                     listPositionAdapter = new ListPositionAdapter(this, positionInfoList);
                     listPosition.setAdapter(listPositionAdapter);
-                    String result = info.toString();
-                    Log.i("fanhui", result);
+                    Log.i("fanhui", info.toString());
 
                 } else return;
                 break;
@@ -402,16 +401,16 @@ public class AttendanceRulesActivity extends Activity {
     public boolean countTime() {
         String punchtime = am;
         String punchtime1 = pm; //当天考勤结束时间
-        String[] str = punchtime.split(":");
-        String[] str1 = punchtime1.split(":");
+        String[] startParts = punchtime.split(":");
+        String[] endParts = punchtime1.split(":");
 
-        Log.e("punchtime", str.length + "  " + str1.length);
+        Log.e("punchtime", startParts.length + "  " + endParts.length);
 
-        int m = Integer.valueOf(str[0]);
-        int n = Integer.valueOf(str[1]);
-        int m1 = Integer.valueOf(str1[0]);
-        int n1 = Integer.valueOf(str1[1]);
-        Log.e("punchtime", m + "  " + n + "  " + m1 + "  " + n1);
+        int startHour = Integer.valueOf(startParts[0]);
+        int startMinute = Integer.valueOf(startParts[1]);
+        int endHour = Integer.valueOf(endParts[0]);
+        int endMinute = Integer.valueOf(endParts[1]);
+        Log.e("punchtime", startHour + "  " + startMinute + "  " + endHour + "  " + endMinute);
 
 
         //把用时的小时存到hours，分钟存到minutes
@@ -419,18 +418,18 @@ public class AttendanceRulesActivity extends Activity {
 
         // An end hour before the start hour, or the same hour with end minutes not after start
         // minutes, is rejected.
-        if (m > m1) {
+        if (startHour > endHour) {
             MyToastUtil.showToast(this, "打卡时间不符合要求");
             return false;
-        } else if (m == m1 && n >= n1) {
+        } else if (startHour == endHour && startMinute >= endMinute) {
             MyToastUtil.showToast(this, "打卡时间不符合要求");
             return false;
-        } else if (n > n1) {
-            hours = m1 - m - 1;
-            minutes = n1 + (60 - n);
+        } else if (startMinute > endMinute) {
+            hours = endHour - startHour - 1;
+            minutes = endMinute + (60 - startMinute);
         } else {
-            hours = m1 - m;
-            minutes = n1 - n;
+            hours = endHour - startHour;
+            minutes = endMinute - startMinute;
         }
 
         Log.i("punchtime", "上班时长" + hours + "小时" + minutes + "分钟");

@@ -82,12 +82,11 @@ public class ConsoleActivity extends Activity {
 
     private void init() {
 
-        LoginInfo login = SPUtils.getLogin(this);
-        dataBean = login.getData();
+        dataBean = SPUtils.getLogin(this).getData();
         // Team id 188 reads the picture URL from the "mvp" extra. Every other team, and a member
         // without a team, reads it from "mvp1".
-        String teamId = dataBean.getTeam() != null && dataBean.getTeam().getTeam_id() == 188 ? "mvp" : "mvp1";
-        String Img = getIntent().getStringExtra(teamId);
+        String imageExtra = dataBean.getTeam() != null && dataBean.getTeam().getTeam_id() == 188 ? "mvp" : "mvp1";
+        String Img = getIntent().getStringExtra(imageExtra);
         Glide.with(this).load(Img).into(ivXiaoguan);
         if (dataBean.getTeam() != null) {
             tv1.setText(dataBean.getTeam().getName());
@@ -169,12 +168,12 @@ public class ConsoleActivity extends Activity {
         dialog.show();
         // A new Retrofit client is built on every call. The RxJava adapter is registered, but the
         // request goes through a plain Call.
-        Retrofit build = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constans.baseUrl1)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        XEHInfoService service = build.create(XEHInfoService.class);
+        XEHInfoService service = retrofit.create(XEHInfoService.class);
         Call<GetAttendancebaseInfo> call = service.getAttendancebase(Constans.access_token(), dataBean.getTeam().getTeam_id() + "", dataBean.getStaff().getStaff_id() + "", "1");
         Log.e("canshu", dataBean.getTeam().getTeam_id() + "  " + dataBean.getStaff().getStaff_id());
         // On Android, Retrofit delivers enqueue callbacks on the main thread, so toasts and

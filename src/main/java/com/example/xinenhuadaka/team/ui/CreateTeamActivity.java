@@ -50,7 +50,7 @@ public class CreateTeamActivity extends Activity {
      * Member data from the saved login. It supplies the member id and phone for the create
      * request.
      */
-    private LoginInfo.DataBean.MemberBean instance;
+    private LoginInfo.DataBean.MemberBean member;
 
 
     @Override
@@ -63,8 +63,7 @@ public class CreateTeamActivity extends Activity {
     }
 
     private void init() {
-        LoginInfo login = SPUtils.getLogin(this);
-        instance = login.getData().getMember();
+        member = SPUtils.getLogin(this).getData().getMember();
     }
 
     @OnClick({R.id.iv_return, R.id.btn_create_team})
@@ -77,31 +76,30 @@ public class CreateTeamActivity extends Activity {
                 // The member list has a single entry: this user, with the name typed into et_name
                 // and the phone from the login.
                 MembreDataInfo membreDataInfo = new MembreDataInfo();
-                membreDataInfo.setMember_id(instance.getMember_id()+"");
+                membreDataInfo.setMember_id(member.getMember_id()+"");
                 membreDataInfo.setName(etName.getText().toString());
-                membreDataInfo.setPhone(instance.getPhone());
-                String s = new Gson().toJson(membreDataInfo);
-                createTeam(s);
+                membreDataInfo.setPhone(member.getPhone());
+                createTeam(new Gson().toJson(membreDataInfo));
                 break;
         }
     }
 
     /**
-     * Creates a team. The string is one member JSON object. On success the dialog stays open and
+     * Creates a team. memberJson is one member JSON object. On success the dialog stays open and
      * retry() refreshes the login.
      */
-    public void createTeam(String string) {
+    public void createTeam(String memberJson) {
         dialog = DialogUtil.showDialog(this);
         dialog.show();
-        Retrofit build = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constans.baseUrl1)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        XEHInfoService service = build.create(XEHInfoService.class);
+        XEHInfoService service = retrofit.create(XEHInfoService.class);
         // The object is wrapped in brackets to send a one-element JSON array, so "{...}" becomes
         // "[{...}]".
-        Call<TeamAddInfo> teamAdd = service.getTeamAdd(Constans.access_token(), etTeamName.getText().toString(), instance.getMember_id()+"", "[" + string + "]");
+        Call<TeamAddInfo> teamAdd = service.getTeamAdd(Constans.access_token(), etTeamName.getText().toString(), member.getMember_id()+"", "[" + memberJson + "]");
         teamAdd.enqueue(new Callback<TeamAddInfo>() {
             @Override
             public void onFailure(Call<TeamAddInfo> call, Throwable t) {
@@ -132,14 +130,14 @@ public class CreateTeamActivity extends Activity {
      * init(), so this must finish before it opens, or the new team will not show.
      */
     public void retry() {
-        Retrofit build = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constans.baseUrl1)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        XEHInfoService service = build.create(XEHInfoService.class);
+        XEHInfoService service = retrofit.create(XEHInfoService.class);
 
-        Call<LoginInfo> call = service.getRetry(Constans.access_token(), instance.getMember_id() + "");
+        Call<LoginInfo> call = service.getRetry(Constans.access_token(), member.getMember_id() + "");
         call.enqueue(new Callback<LoginInfo>() {
             @Override
             public void onFailure(Call<LoginInfo> call, Throwable t) {
@@ -149,7 +147,6 @@ public class CreateTeamActivity extends Activity {
             @Override
             public void onResponse(Call<LoginInfo> call, Response<LoginInfo> response) {
                 dialog.dismiss();
-                Gson gson = new Gson();
                 LoginInfo body = response.body();
                 if (body == null) {
                     return;

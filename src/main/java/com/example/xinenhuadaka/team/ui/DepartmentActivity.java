@@ -69,15 +69,13 @@ public class DepartmentActivity extends Activity {
      */
     private void init(){
         data = SPUtils.getLogin(this).getData();
-        Intent data = getIntent();
-        TeamStaffListInfo.DataBean.DepartmentBean abc = (TeamStaffListInfo.DataBean.DepartmentBean) data.getSerializableExtra("data");
+        Intent intent = getIntent();
+        TeamStaffListInfo.DataBean.DepartmentBean departmentExtra = (TeamStaffListInfo.DataBean.DepartmentBean) intent.getSerializableExtra("data");
         // The holder is written before the field is read back from it. DepartmentInstallActivity
         // depends on this value being set.
-        TeamStaffListInfo.DataBean.DepartmentBean.setDepartmentBean(abc);
+        TeamStaffListInfo.DataBean.DepartmentBean.setDepartmentBean(departmentExtra);
         department = TeamStaffListInfo.DataBean.DepartmentBean.getDepartmentBean();
         tvDepartment.setText(department.getName());
-        // Uses this.data because the local Intent named data hides the login field inside this
-        // method.
         tvCorporateName.setText(this.data.getTeam().getName());
         tvDepartmentName.setText(" > "+department.getName());
         getdepartmentList();
@@ -108,8 +106,8 @@ public class DepartmentActivity extends Activity {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
-        XEHInfoService wrokPlanInfoService = retrofit.create(XEHInfoService.class);
-        Call<TeamDepertmentInfo> call = wrokPlanInfoService.getdepartmentList(Constans.access_token(), data.getTeam().getTeam_id()+"",department.getDepartment_id()+"");
+        XEHInfoService service = retrofit.create(XEHInfoService.class);
+        Call<TeamDepertmentInfo> call = service.getdepartmentList(Constans.access_token(), data.getTeam().getTeam_id()+"",department.getDepartment_id()+"");
         call.enqueue(new Callback<TeamDepertmentInfo>() {
             @Override
             public void onResponse(Call<TeamDepertmentInfo> call, Response<TeamDepertmentInfo> response) {

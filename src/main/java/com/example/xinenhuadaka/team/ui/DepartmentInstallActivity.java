@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -102,12 +103,12 @@ public class DepartmentInstallActivity extends Activity {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
-        XEHInfoService wrokPlanInfoService = retrofit.create(XEHInfoService.class);
+        XEHInfoService service = retrofit.create(XEHInfoService.class);
         Call<MsgInfo> call = null;
         // With no pick, the list parameter is an empty string, not an empty JSON array.
         String list = "";
         if (position == -1) {
-            call = wrokPlanInfoService.getAddManager(Constans.access_token(), data.getTeam().getTeam_id() + "", list, department.getDepartment_id() + "", etDepartmentName.getText().toString());
+            call = service.getAddManager(Constans.access_token(), data.getTeam().getTeam_id() + "", list, department.getDepartment_id() + "", etDepartmentName.getText().toString());
         } else {
             // teamManager is only assigned in getDepartmentManager's callback, and stays null (or
             // without data) until it succeeds; then no current manager is known. Only its first
@@ -116,11 +117,11 @@ public class DepartmentInstallActivity extends Activity {
                 listDepartment.clear();
                 listDepartment.add(new DepartmentInstallInfo(teamManager.getData().get(0).getStaff_id(), 0));
                 listDepartment.add(new DepartmentInstallInfo(listBeans.get(position).getStaff_id(), 1));
-                call = wrokPlanInfoService.getAddManager(Constans.access_token(), data.getTeam().getTeam_id() + "", new Gson().toJson(listDepartment), department.getDepartment_id() + "", etDepartmentName.getText().toString());
+                call = service.getAddManager(Constans.access_token(), data.getTeam().getTeam_id() + "", new Gson().toJson(listDepartment), department.getDepartment_id() + "", etDepartmentName.getText().toString());
             } else {
                 listDepartment.clear();
                 listDepartment.add(new DepartmentInstallInfo(listBeans.get(position).getStaff_id(), 1));
-                call = wrokPlanInfoService.getAddManager(Constans.access_token(), data.getTeam().getTeam_id() + "", new Gson().toJson(listDepartment), department.getDepartment_id() + "", etDepartmentName.getText().toString());
+                call = service.getAddManager(Constans.access_token(), data.getTeam().getTeam_id() + "", new Gson().toJson(listDepartment), department.getDepartment_id() + "", etDepartmentName.getText().toString());
 
             }
         }
@@ -160,8 +161,8 @@ public class DepartmentInstallActivity extends Activity {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
-        XEHInfoService wrokPlanInfoService = retrofit.create(XEHInfoService.class);
-        Call<MsgInfo> call = wrokPlanInfoService.getDepartmentDel(Constans.access_token(), data.getTeam().getTeam_id() + "", department.getDepartment_id() + "");
+        XEHInfoService service = retrofit.create(XEHInfoService.class);
+        Call<MsgInfo> call = service.getDepartmentDel(Constans.access_token(), data.getTeam().getTeam_id() + "", department.getDepartment_id() + "");
         call.enqueue(new Callback<MsgInfo>() {
             @Override
             public void onResponse(Call<MsgInfo> call, Response<MsgInfo> response) {
@@ -201,8 +202,8 @@ public class DepartmentInstallActivity extends Activity {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
-        XEHInfoService wrokPlanInfoService = retrofit.create(XEHInfoService.class);
-        Call<TeamManager> call = wrokPlanInfoService.getDepartmentManager(Constans.access_token(), data.getTeam().getTeam_id() + "", department.getDepartment_id() + "");
+        XEHInfoService service = retrofit.create(XEHInfoService.class);
+        Call<TeamManager> call = service.getDepartmentManager(Constans.access_token(), data.getTeam().getTeam_id() + "", department.getDepartment_id() + "");
         call.enqueue(new Callback<TeamManager>() {
             @Override
             public void onResponse(Call<TeamManager> call, Response<TeamManager> response) {
@@ -301,6 +302,6 @@ public class DepartmentInstallActivity extends Activity {
         //设置好参数之后再show
         popupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_home_radius));
         // Drops below tv2, shifted 1 px down.
-        popupWindow.showAsDropDown(tv2, 0, 1,5);
+        popupWindow.showAsDropDown(tv2, 0, 1, Gravity.RIGHT);
     }
 }

@@ -50,7 +50,7 @@ public class InviteActivity extends Activity {
      * The team tapped in AddTeamActivity, passed as the "team" extra.
      */
     private TeamSearchInfo.DataBean.ListBean team;
-    private LoginInfo.DataBean.MemberBean instance;
+    private LoginInfo.DataBean.MemberBean member;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class InviteActivity extends Activity {
     }
 
     private void init() {
-        instance = SPUtils.getLogin(this).getData().getMember();
+        member = SPUtils.getLogin(this).getData().getMember();
         team = (TeamSearchInfo.DataBean.ListBean) getIntent().getSerializableExtra("team");
         tvTeamName.setText(team.getName());
     }
@@ -90,13 +90,13 @@ public class InviteActivity extends Activity {
     public void joinTeam() {
         dialog = DialogUtil.showDialog(this);
         dialog.show();
-        Retrofit build = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constans.baseUrl1)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        XEHInfoService service = build.create(XEHInfoService.class);
-        Call<MsgInfo> call = service.getTeamJoin(Constans.access_token(), instance.getMember_id() + "", team.getTeam_id() + "", etName.getText().toString());
+        XEHInfoService service = retrofit.create(XEHInfoService.class);
+        Call<MsgInfo> call = service.getTeamJoin(Constans.access_token(), member.getMember_id() + "", team.getTeam_id() + "", etName.getText().toString());
         call.enqueue(new Callback<MsgInfo>() {
             @Override
             public void onFailure(Call<MsgInfo> call, Throwable t) {
@@ -125,14 +125,14 @@ public class InviteActivity extends Activity {
      * Refetches and saves the login so that ConsoleActivity sees the joined team.
      */
     public void retry() {
-        Retrofit build = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constans.baseUrl1)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        XEHInfoService service = build.create(XEHInfoService.class);
+        XEHInfoService service = retrofit.create(XEHInfoService.class);
 
-        Call<LoginInfo> call = service.getRetry(Constans.access_token(), instance.getMember_id() + "");
+        Call<LoginInfo> call = service.getRetry(Constans.access_token(), member.getMember_id() + "");
         call.enqueue(new Callback<LoginInfo>() {
             @Override
             public void onFailure(Call<LoginInfo> call, Throwable t) {

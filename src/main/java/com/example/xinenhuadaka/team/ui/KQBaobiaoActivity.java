@@ -73,9 +73,9 @@ public class KQBaobiaoActivity extends Activity {
         // 直接创建一个DatePickerDialog对话框实例，并将它显示出来
         new DatePickerDialog(activity, themeResId, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int month, int day) {
-                // i是年，month是月，day是日
-                Log.e("date", i + "  " + month + "   " + day);
+            public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+                // year是年，month是月，day是日
+                Log.e("date", year + "  " + month + "   " + day);
                 String mDay = day + "";
                 // Pads to two digits so the text has a fixed width, e.g. 7 becomes "07".
                 if (day < 10) {
@@ -88,7 +88,7 @@ public class KQBaobiaoActivity extends Activity {
                 if (month < 10) {
                     mMonth = "0" + month;
                 }
-                tv.setText(i + "-" + mMonth + "-" + mDay);
+                tv.setText(year + "-" + mMonth + "-" + mDay);
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH)) {
@@ -187,11 +187,11 @@ public class KQBaobiaoActivity extends Activity {
                 // picked or not.
                 upStr = tvUpTime.getText().toString();
                 downStr = tvDownTime.getText().toString();
-                int i = TimeUtil.kqbb(upStr, downStr);
-                Log.e("kqbb",upStr+"  "+downStr+"  "+i);
+                int rangeCheck = TimeUtil.kqbb(upStr, downStr);
+                Log.e("kqbb",upStr+"  "+downStr+"  "+rangeCheck);
                 // A result of 0 from TimeUtil.kqbb rejects the range and stops here; any other
                 // value goes on to the request.
-                switch (i){
+                switch (rangeCheck){
                     case 0:
                         Toast.makeText(this, "时间输入有误,请重新选择", Toast.LENGTH_SHORT).show();
                         return;

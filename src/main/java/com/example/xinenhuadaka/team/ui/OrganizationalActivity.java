@@ -130,18 +130,18 @@ public class OrganizationalActivity extends Activity {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())       //RxJava添加适配器
                 .build();
         XEHInfoService service = retrofit.create(XEHInfoService.class);
-        final Call<MsgInfo> getStaffList = service.getDepartmentAdd(Constans.access_token(), dataBean.getTeam().getTeam_id() + "", name, dataBean.getStaff().getStaff_id() + "");
-        getStaffList.enqueue(new Callback<MsgInfo>() {
+        final Call<MsgInfo> call = service.getDepartmentAdd(Constans.access_token(), dataBean.getTeam().getTeam_id() + "", name, dataBean.getStaff().getStaff_id() + "");
+        call.enqueue(new Callback<MsgInfo>() {
             @Override
             public void onResponse(Call<MsgInfo> call, Response<MsgInfo> response) {
-                MsgInfo staffListInfo = response.body();
-                Log.e("body", new Gson().toJson(staffListInfo));
-                if (staffListInfo == null) {
+                MsgInfo body = response.body();
+                Log.e("body", new Gson().toJson(body));
+                if (body == null) {
                     Log.e("body", "null");
-                } else if (staffListInfo.getCode() == 0) {
+                } else if (body.getCode() == 0) {
                     getStaffList();
                 } else {
-                    MyToastUtil.showToast(OrganizationalActivity.this, staffListInfo.getMsg());
+                    MyToastUtil.showToast(OrganizationalActivity.this, body.getMsg());
                 }
             }
 

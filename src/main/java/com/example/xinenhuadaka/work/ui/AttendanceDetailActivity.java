@@ -73,7 +73,7 @@ public class AttendanceDetailActivity extends FragmentActivity {
     /**
      * Index of the last picked period option; -1 until the picker is used.
      */
-    int k = -1;
+    int pickedIndex = -1;
     private LoginInfo.DataBean dataBean;
 
     /**
@@ -226,15 +226,15 @@ public class AttendanceDetailActivity extends FragmentActivity {
                 finish();
                 break;
             case R.id.iv_rimage:
-                // A new picker is built on every click. Choosing an option records it in k and
-                // reloads.
+                // A new picker is built on every click. Choosing an option records it in
+                // pickedIndex and reloads.
                 pvNoLinkOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         Log.e("tongji", "onOptionsSelect   " + types.get(options1).getTypeName());
-                        k = options1;
+                        pickedIndex = options1;
                         String value = String.valueOf(types.get(options1).getTypeNum());
-                        Log.e("tongji", "onOptionsSelectChanged    value" + String.valueOf(value));
+                        Log.e("tongji", "onOptionsSelectChanged    value" + value);
 
                         getdata(value);
 

@@ -40,9 +40,9 @@ public class AttendanceFragment extends Fragment {
      * constructor has a null title.
      */
     public static AttendanceFragment getInstance(String title) {
-        AttendanceFragment sf = new AttendanceFragment();
-        sf.mTitle = title;
-        return sf;
+        AttendanceFragment fragment = new AttendanceFragment();
+        fragment.mTitle = title;
+        return fragment;
     }
 
     /**
@@ -57,7 +57,7 @@ public class AttendanceFragment extends Fragment {
         }
         adapter.notifyDataSetChanged();
         if (data.size() > 0) {
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
         }
     }
@@ -87,7 +87,7 @@ public class AttendanceFragment extends Fragment {
         xListView.setOFFSET_RADIO(3f);
         adapter = new AttendanceAdapter(getActivity(), list);
         xListView.setAdapter(adapter);
-        multiStateView.setViewState(list.size() > 0 ? 0 : 2);
+        multiStateView.setViewState(list.size() > 0 ? MultiStateView.VIEW_STATE_CONTENT : MultiStateView.VIEW_STATE_EMPTY);
 
         return view;
     }

@@ -197,7 +197,7 @@ public class ImageShowActivity extends Activity {
         public void destroyItem(ViewGroup container, int position, Object object) {
             // Removes the same prebuilt view that instantiateItem added, so the view has no parent
             // when its page is shown again.
-            container.removeView((View) viewList.get(position));
+            container.removeView(viewList.get(position));
         }
 
         @Override
@@ -209,7 +209,7 @@ public class ImageShowActivity extends Activity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             // The ImageView itself is the page key, and isViewFromObject compares by identity.
-            container.addView((View) viewList.get(position));
+            container.addView(viewList.get(position));
             ImageView iv = (ImageView) viewList.get(position);
             iv.setOnClickListener(new MyListener(position));
             String path = contentList.get(position);

@@ -84,7 +84,7 @@ public class MySQActivity extends Activity {
         call.enqueue(new Callback<MySQInfo>() {
             @Override
             public void onFailure(Call<MySQInfo> call, Throwable t) {
-                multiStateView.setViewState(-1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_UNKNOWN);
                 xListView.stopLoadMore();
                 xListView.stopRefresh();
                 Log.e("qingjia", String.valueOf(t.getLocalizedMessage()));
@@ -94,7 +94,7 @@ public class MySQActivity extends Activity {
 
             @Override
             public void onResponse(Call<MySQInfo> call, Response<MySQInfo> response) {
-                multiStateView.setViewState(-1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_UNKNOWN);
                 MySQInfo body = response.body();
                 Log.e("qingjiabody", new Gson().toJson(body));
                 if (body == null) {

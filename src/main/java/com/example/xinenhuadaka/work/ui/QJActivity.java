@@ -231,8 +231,7 @@ public class QJActivity extends Activity {
      * Minute precision. Seconds are dropped, matching the pickers, which hide the seconds column.
      */
     private String getTime(Date date) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        return format.format(date);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(date);
     }
 
     @Override
@@ -258,7 +257,7 @@ public class QJActivity extends Activity {
                 break;
             case R.id.begin:
                 // The flags show year, month, day, hour and minute, and hide seconds.
-                TimePickerView build = new TimePickerBuilder(QJActivity.this, new OnTimeSelectListener() {
+                TimePickerView beginPicker = new TimePickerBuilder(QJActivity.this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         Log.e("begin", "onTimeSelect  " + getTime(date));
@@ -269,11 +268,11 @@ public class QJActivity extends Activity {
                 }).setType(new boolean[]{true, true, true, true, true, false})
                         .build();
                 // The picker opens at the current time each time, not at the previous choice.
-                build.setDate(Calendar.getInstance());
-                build.show();
+                beginPicker.setDate(Calendar.getInstance());
+                beginPicker.show();
                 break;
             case R.id.endtime:
-                TimePickerView endtime = new TimePickerBuilder(QJActivity.this, new OnTimeSelectListener() {
+                TimePickerView endPicker = new TimePickerBuilder(QJActivity.this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         Log.e("endtime", "onTimeSelect  " + getTime(date));
@@ -282,8 +281,8 @@ public class QJActivity extends Activity {
                     }
                 }).setType(new boolean[]{true, true, true, true, true, false})
                         .build();
-                endtime.setDate(Calendar.getInstance());
-                endtime.show();
+                endPicker.setDate(Calendar.getInstance());
+                endPicker.show();
                 break;
             case R.id.tianshu:
                 // Duration uses two independent wheels, days then hours. tian joins their labels,
@@ -291,9 +290,7 @@ public class QJActivity extends Activity {
                 pvCustomOptions = new OptionsPickerBuilder(QJActivity.this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                        String tx =
-                                "onOptionsSelectChanged    "+dayNum.get(options1)+hourNum.get(options2);
-                        Log.e("tianshu",tx);
+                        Log.e("tianshu", "onOptionsSelectChanged    "+dayNum.get(options1)+hourNum.get(options2));
                         textView103.setText(dayNum.get(options1)+hourNum.get(options2));
                         tian=dayNum.get(options1)+hourNum.get(options2);
                         dayStr=dayNum.get(options1);
@@ -303,9 +300,7 @@ public class QJActivity extends Activity {
                         .setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                             @Override
                             public void onOptionsSelectChanged(int options1, int options2, int options3) {
-                                String tx =
-                                        "onOptionsSelectChanged    "+dayNum.get(options1)+hourNum.get(options2);
-                                Log.e("tianshu",tx);
+                                Log.e("tianshu", "onOptionsSelectChanged    "+dayNum.get(options1)+hourNum.get(options2));
                             }
                         })
                         .build();
@@ -318,9 +313,7 @@ public class QJActivity extends Activity {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
-                        String tx =
-                                "onOptionsSelect   " +types.get(options1).getTypeName();
-                        Log.e("leixing",tx);
+                        Log.e("leixing", "onOptionsSelect   " +types.get(options1).getTypeName());
                         typeindex = options1;
                         type.setText(types.get(options1).getTypeName());
 
@@ -328,9 +321,7 @@ public class QJActivity extends Activity {
                 }).setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                     @Override
                     public void onOptionsSelectChanged(int options1, int options2, int options3) {
-                        String tx =
-                                "onOptionsSelectChanged    "+  types.get(options1).getTypeName();
-                        Log.e("leixing",tx);
+                        Log.e("leixing", "onOptionsSelectChanged    "+  types.get(options1).getTypeName());
 
                     }
                 })
@@ -366,10 +357,10 @@ public class QJActivity extends Activity {
                 Log.e("time",dayStr+"  "+hourStr);
                 // Strips the unit to get the number, e.g. "3天" gives "3". When days are 0, fewer
                 // than 2 hours is rejected. One day or more passes with any hours.
-                String[] split = dayStr.split("天");
-                String[] split1 = hourStr.split("小时");
-                Integer dayInt = Integer.valueOf(split[0]);
-                Integer hourInt = Integer.valueOf(split1[0]);
+                String[] dayParts = dayStr.split("天");
+                String[] hourParts = hourStr.split("小时");
+                Integer dayInt = Integer.valueOf(dayParts[0]);
+                Integer hourInt = Integer.valueOf(hourParts[0]);
                 if(dayInt==0){
                    if(hourInt<2){
                        MyToastUtil.showToast(QJActivity.this,"请假天数不得小于2小时");

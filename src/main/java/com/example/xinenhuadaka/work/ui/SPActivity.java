@@ -87,9 +87,9 @@ public class SPActivity extends Activity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        final XEHInfoService example = retrofit.create(XEHInfoService.class);
+        final XEHInfoService service = retrofit.create(XEHInfoService.class);
 
-        call = example.getApplyMyManage(Constans.access_token(), "10", "" + pageIndex
+        call = service.getApplyMyManage(Constans.access_token(), "10", "" + pageIndex
                 + "", "" + dataBean.getStaff().getStaff_id(), "" + dataBean.getTeam().getTeam_id());
         Log.e("qingjia", dataBean.getTeam().getTeam_id() + "  " + dataBean.getStaff().getStaff_id() + "    " + pageIndex + " ");
         call.enqueue(new Callback<MyManageInfo>() {
@@ -109,28 +109,28 @@ public class SPActivity extends Activity {
                 // The state view is reset before the body is checked, so a null body leaves it in
                 // the unknown state.
                 multiStateView.setViewState(MultiStateView.VIEW_STATE_UNKNOWN);
-                final MyManageInfo item = response.body();
-                Log.e("qingjiabody", new Gson().toJson(item));
-                if (item == null) {
+                final MyManageInfo body = response.body();
+                Log.e("qingjiabody", new Gson().toJson(body));
+                if (body == null) {
                     MyToastUtil.showToast(SPActivity.this, "暂无数据");
                     return;
                 }
-                if (item.getCode() == 0) {
-                    Log.e("MySQ", "listSize " + item.getData().getData().size());
+                if (body.getCode() == 0) {
+                    Log.e("MySQ", "listSize " + body.getData().getData().size());
                     // current_page arrives as a string, so a non-numeric value throws
                     // NumberFormatException here.
-                    if (Integer.parseInt(item.getData().getCurrent_page()) == 1) {
+                    if (Integer.parseInt(body.getData().getCurrent_page()) == 1) {
                         multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                     // A total of 0 replaces the content state set just above with the empty view.
-                    if (item.getData().getTotal() == 0) {
+                    if (body.getData().getTotal() == 0) {
                         multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                     }
-                    Log.e("MySQ", "total " + item.getData().getTotal());
+                    Log.e("MySQ", "total " + body.getData().getTotal());
                     // dataList has not yet received this response's items, because the handler
                     // adds them later, so the count after it is this page's items plus, past page
                     // 1 (which replaces the list), dataList.size().
-                    if (item.getData().getTotal() <= (pageIndex == 1 ? 0 : dataList.size()) + item.getData().getData().size()) {
+                    if (body.getData().getTotal() <= (pageIndex == 1 ? 0 : dataList.size()) + body.getData().getData().size()) {
                         hasMoreData = false;
                     } else {
                         hasMoreData = true;
@@ -148,13 +148,13 @@ public class SPActivity extends Activity {
                     // pageIndex is read before it is advanced below, so the handler sees the page
                     // that was just requested.
                     msg.what = pageIndex;
-                    msg.obj = item.getData().getData();
+                    msg.obj = body.getData().getData();
                     handler.sendMessage(msg);
                     // The next page comes from the server's current_page, not the local counter.
                     // For example, current_page "2" gives pageIndex 3.
-                    pageIndex = Integer.parseInt(item.getData().getCurrent_page()) + 1;
+                    pageIndex = Integer.parseInt(body.getData().getCurrent_page()) + 1;
                 } else {
-                    Toast.makeText(SPActivity.this, item.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SPActivity.this, body.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
         });

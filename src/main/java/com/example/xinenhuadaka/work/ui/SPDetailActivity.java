@@ -201,7 +201,7 @@ public class SPDetailActivity extends Activity {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         XEHInfoService service = retrofit.create(XEHInfoService.class);
-        Call<ApplyInfo> stateInfoCall =
+        Call<ApplyInfo> call =
                 service.getApplyInfo(
                         Constans.access_token(),
                         dataBean.getStaff().getStaff_id() + "",
@@ -209,7 +209,7 @@ public class SPDetailActivity extends Activity {
                         id,
                         "1");
         Log.e("qingjia", dataBean.getStaff().getStaff_id() + "  " + dataBean.getTeam().getTeam_id() + "  " + id);
-        stateInfoCall.enqueue(new Callback<ApplyInfo>() {
+        call.enqueue(new Callback<ApplyInfo>() {
             @Override
             public void onResponse(Call<ApplyInfo> call, Response<ApplyInfo> response) {
                 ApplyInfo qingjiaInfo = response.body();

@@ -244,15 +244,15 @@ public class SQDetailActivity extends Activity {
 
         name1.setText(name + " 发起请求");
 
-        String name22 = applyInfo.getManage_staff_name();
+        String managerName = applyInfo.getManage_staff_name();
         name2.setText(applyInfo.getManage_staff_name());
         // The approver avatar uses the same last-two-characters rule as the applicant.
-        if (name22.length() > 2) {
-            name22 = name22.substring(name22.length() - 2, name22.length());
-            Log.e("name", name22);
+        if (managerName.length() > 2) {
+            managerName = managerName.substring(managerName.length() - 2, managerName.length());
+            Log.e("name", managerName);
 
         }
-        profileImage2.setText(name22);
+        profileImage2.setText(managerName);
         shenheStatus.setText(sta);
 
 
@@ -369,17 +369,17 @@ public class SQDetailActivity extends Activity {
                 // Parts are numbered only over real files, so names stay contiguous: [a, b,
                 // placeholder] sends img0=a and img1=b.
                 for (int i = 0; i < mUploadList.size(); i++) {
-                    String imgurlxx = mUploadList.get(i);
+                    String path = mUploadList.get(i);
 
-                    if (imgurlxx.contains("assets")) {
+                    if (path.contains("assets")) {
                         continue;
                     }
 
-                    String url1 = "img" + String.valueOf(count);
+                    String partName = "img" + String.valueOf(count);
                     count++;
-                    Log.e("qingjiatupian", "imgurl--" + url1 + "---" + imgurlxx);
-                    //把图片file             imgurlxx对应参数名
-                    params.addBodyParameter(url1, new File(imgurlxx));
+                    Log.e("qingjiatupian", "imgurl--" + partName + "---" + path);
+                    //把图片file             path对应参数名
+                    params.addBodyParameter(partName, new File(path));
                 }
 
                 x.http().request(HttpMethod.POST, params, new org.xutils.common.Callback.CommonCallback<String>() {
@@ -509,7 +509,7 @@ public class SQDetailActivity extends Activity {
          * Example: at density 2.0, 10 dip gives (int)(20 + 0.5) = 20 px.
          */
         public int dipToPx(int dip) {
-            return (int) (((float) dip) * dm.density + 0.5f);
+            return (int) (dip * dm.density + 0.5f);
         }
     }
 
@@ -539,8 +539,7 @@ public class SQDetailActivity extends Activity {
             @Override
             public void onResponse(Call<MsgInfo> call, Response<MsgInfo> response) {
                 MsgInfo body = response.body();
-                String s = new Gson().toJson(body);
-                Log.e("qingjiabody", s);
+                Log.e("qingjiabody", new Gson().toJson(body));
                 if (body == null) {
                     MyToastUtil.showToast(SQDetailActivity.this, "暂无数据");
                 } else {
@@ -564,10 +563,10 @@ public class SQDetailActivity extends Activity {
                 .create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(XEHInfoService.class);
 
 
-        Call<ApplyInfo> applyList = xehInfoService.getApplyInfo(Constans.access_token(), "" + dataBean.getStaff().getStaff_id(), "" + dataBean.getTeam().getTeam_id(), id, "1");
+        Call<ApplyInfo> call = xehInfoService.getApplyInfo(Constans.access_token(), "" + dataBean.getStaff().getStaff_id(), "" + dataBean.getTeam().getTeam_id(), id, "1");
         Log.e("qingjia", dataBean.getTeam().getTeam_id() + "  " + dataBean
                 .getStaff().getStaff_id() + " " + id);
-        applyList.enqueue(new Callback<ApplyInfo>() {
+        call.enqueue(new Callback<ApplyInfo>() {
             @Override
             public void onFailure(Call<ApplyInfo> call, Throwable t) {
                 Log.e("qingjia", String.valueOf(t.getLocalizedMessage()));
@@ -577,8 +576,7 @@ public class SQDetailActivity extends Activity {
             @Override
             public void onResponse(Call<ApplyInfo> call, Response<ApplyInfo> response) {
                 ApplyInfo body = response.body();
-                String s = new Gson().toJson(body);
-                Log.e("qingjiabody", s);
+                Log.e("qingjiabody", new Gson().toJson(body));
                 if (body == null) {
                     MyToastUtil.showToast(SQDetailActivity.this, "暂无数据");
                 } else {

@@ -106,19 +106,17 @@ public class TXLActivity extends Activity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        XEHInfoService k_service = retrofit.create(XEHInfoService.class);
+        XEHInfoService service = retrofit.create(XEHInfoService.class);
         // The team id is sent as a string, e.g. 12 becomes "12".
-        Call<SearchPhoneInfo> searchPhone = k_service.getSearchPhone(Constans.access_token(), keywork, dataBean.getTeam().getTeam_id()+"");
+        Call<SearchPhoneInfo> searchPhone = service.getSearchPhone(Constans.access_token(), keywork, dataBean.getTeam().getTeam_id()+"");
         Log.e("canshu",keywork+"  "+dataBean.getTeam().getTeam_id());
         searchPhone.enqueue(new Callback<SearchPhoneInfo>() {
             @Override
             public void onResponse(Call<SearchPhoneInfo> call, Response<SearchPhoneInfo> response) {
-                multiStateView.setViewState(-1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_UNKNOWN);
                 SearchPhoneInfo body = response.body();
                 List<SearchPhoneInfo.DataBean> data = body == null ? null : body.getData();
-                Gson gson = new Gson();
-                String s = gson.toJson(body);
-                Log.e("body", s);
+                Log.e("body", new Gson().toJson(body));
                 // A null body, as Retrofit gives for a non-2xx reply, only shows the "no data"
                 // toast and keeps the current list. Only code 0 replaces the list.
                 if (body == null) {
@@ -200,9 +198,9 @@ public class TXLActivity extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions are one ahead of list indexes: position 1 reads list[0].
-                SearchPhoneInfo.DataBean dataBean = list.get(position - 1);
-                String phone = dataBean.getPhone();
-                String name = dataBean.getName();
+                SearchPhoneInfo.DataBean contact = list.get(position - 1);
+                String phone = contact.getPhone();
+                String name = contact.getName();
                 Log.e("TXL", "phone!!!!" + phone);
 
                 DialogUtils.getConfirmDialogWriteMsg(TXLActivity.this, "拨打" + name + "的电话?",
