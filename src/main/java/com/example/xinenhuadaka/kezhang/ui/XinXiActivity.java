@@ -54,9 +54,9 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 
 /**
- * Screen for reviewing and submitting the seal application: the OCR results and photo paths arrive
- * in the launching Intent, and the pickup or mail choice decides which extra fields are checked
- * and sent.
+ * Screen for reviewing and submitting the seal application: the details the user typed on
+ * KeZhangXinXiActivity and the photo paths arrive in the launching Intent, and the pickup or mail
+ * choice decides which extra fields are checked and sent.
  */
 public class XinXiActivity extends AppCompatActivity {
 
@@ -227,38 +227,38 @@ public class XinXiActivity extends AppCompatActivity {
 
         // new File throws NullPointerException for a null path, so the Intent must carry
         // licensePath, cardBackPath and cardFacePath.
-        File file = new File(licensePath);
-        RequestBody requestFile =
+        File licenseFile = new File(licensePath);
+        RequestBody licenseBody =
                 RequestBody.create(
                         MediaType.parse("image/jpg"),
-                        file
+                        licenseFile
                 );
         // The server field names pair the back of the ID card with legal_person_card_side and the
         // front with legal_person_card.
-        MultipartBody.Part body =
-                MultipartBody.Part.createFormData("license", file.getName(), requestFile);
+        MultipartBody.Part licensePart =
+                MultipartBody.Part.createFormData("license", licenseFile.getName(), licenseBody);
 
-        File file2 = new File(cardBackPath);
-        RequestBody requestFile2 =
+        File cardBackFile = new File(cardBackPath);
+        RequestBody cardBackBody =
                 RequestBody.create(
                         MediaType.parse("image/jpg"),
-                        file2
+                        cardBackFile
                 );
-        MultipartBody.Part body2 =
-                MultipartBody.Part.createFormData("legal_person_card_side", file2.getName(), requestFile2);
+        MultipartBody.Part cardBackPart =
+                MultipartBody.Part.createFormData("legal_person_card_side", cardBackFile.getName(), cardBackBody);
 
-        File file3 = new File(cardFacePath);
-        RequestBody requestFile3 =
+        File cardFaceFile = new File(cardFacePath);
+        RequestBody cardFaceBody =
                 RequestBody.create(
                         MediaType.parse("image/jpg"),
-                        file3
+                        cardFaceFile
                 );
-        MultipartBody.Part body3 =
-                MultipartBody.Part.createFormData("legal_person_card", file3.getName(), requestFile3);
+        MultipartBody.Part cardFacePart =
+                MultipartBody.Part.createFormData("legal_person_card", cardFaceFile.getName(), cardFaceBody);
 
-        params.add(body);
-        params.add(body2);
-        params.add(body3);
+        params.add(licensePart);
+        params.add(cardBackPart);
+        params.add(cardFacePart);
 
         RetrofitUtils.getInstance().upLoadImage("mall/editAll", map, params).setHttpListener(new RetrofitUtils.HttpListener() {
             @Override

@@ -180,8 +180,6 @@ public class OrderGoodsActivity extends AppCompatActivity {
             @Override
             public void onClick(int position) {
                 Log.e("itemclick", "暂无联系客服功能");
-                // Final copy so the dial listener can read the position.
-                final int num = position;
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(OrderGoodsActivity.this);
                 View dialogView = LayoutInflater.from(OrderGoodsActivity.this).inflate(R.layout.layout_pup_phone, null, false);
@@ -210,7 +208,7 @@ public class OrderGoodsActivity extends AppCompatActivity {
                     public void onClick(View v) {
 
                         Intent dialIntent = new Intent(Intent.ACTION_CALL);//意图直接拨打电话
-                        dialIntent.setData(Uri.parse("tel:" + list.get(num).getLink_phone()));//赋值
+                        dialIntent.setData(Uri.parse("tel:" + list.get(position).getLink_phone()));//赋值
                         // The permission is only checked, never requested; without it a toast
                         // shows and the dialog stays open.
                         if (ActivityCompat.checkSelfPermission(OrderGoodsActivity.this, Manifest.permission.CALL_PHONE)
@@ -352,7 +350,7 @@ public class OrderGoodsActivity extends AppCompatActivity {
     }
 
 
-    public void getHouseDelOrder(int position) {
+    public void getGoodsDelOrder(int position) {
         XEHInfoService service = new Retrofit.Builder()
                 .baseUrl(Constans.baseUrl1)
                 .addConverterFactory(GsonConverterFactory.create())
@@ -514,7 +512,7 @@ public class OrderGoodsActivity extends AppCompatActivity {
                 // The progress dialog stays up until the delete and the reload finish.
                 dialogTC.dismiss();
                 dialog.show();
-                getHouseDelOrder(position);
+                getGoodsDelOrder(position);
 
             }
         });

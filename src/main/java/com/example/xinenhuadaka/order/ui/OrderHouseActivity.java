@@ -63,7 +63,7 @@ public class OrderHouseActivity extends AppCompatActivity {
 
     /**
      * The request asks for list_rows items of page number page; page starts at 1 and goes up by
-     * one after each non-empty response.
+     * one after each successful response that is not an empty first page.
      */
     private int list_rows = 10;// 每页数据的数量
     private int page = 1;//当前页
@@ -202,8 +202,7 @@ public class OrderHouseActivity extends AppCompatActivity {
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         //url:统一资源定位符
                         //uri:统一资源标示符（更广）
-                        Uri data1 = Uri.parse("tel:" + list.get(position).getLink_phone());
-                        intent.setData(data1);
+                        intent.setData(Uri.parse("tel:" + list.get(position).getLink_phone()));
                         //检查是否赋予权限
                         if (ActivityCompat.checkSelfPermission(OrderHouseActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             //检查结果：未赋予权限
@@ -247,12 +246,12 @@ public class OrderHouseActivity extends AppCompatActivity {
      * Asks for confirmation before deleting the order at this position of list.
      */
     public void showTCDialog(int position) {
-        final Dialog dialogss = new Dialog(OrderHouseActivity.this);
-        dialogss.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogss.setCanceledOnTouchOutside(false);
-        dialogss.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        dialogss.show();
-        final Window window = dialogss.getWindow();
+        final Dialog dialogTC = new Dialog(OrderHouseActivity.this);
+        dialogTC.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialogTC.setCanceledOnTouchOutside(false);
+        dialogTC.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialogTC.show();
+        final Window window = dialogTC.getWindow();
         window.setContentView(R.layout.layout_dialog_tuichu);
         window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -264,13 +263,13 @@ public class OrderHouseActivity extends AppCompatActivity {
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogss.dismiss();
+                dialogTC.dismiss();
             }
         });
         tv_define.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogss.dismiss();
+                dialogTC.dismiss();
                 // The loading dialog stays up through the delete and the reload that follows; the
                 // reload's callback dismisses it.
                 dialog.show();
@@ -326,18 +325,18 @@ public class OrderHouseActivity extends AppCompatActivity {
      * Fetches page number page for the current order_status and hands the items to the handler.
      */
     public void getHouseMyOrder() {
-        Retrofit retrofit0 = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constans.baseUrl1)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        Call<HouseMyOrderInfo> call1 = retrofit0.create(XEHInfoService.class)
+        Call<HouseMyOrderInfo> call = retrofit.create(XEHInfoService.class)
                 .getHouseMyOrder(Constans.access_token(), "" + list_rows, "" + page, "" + dataBean.getMember().getMember_id(), order_status);
         Log.e("getGoodsMyOrder", list_rows + " " + page + "   " + dataBean.getMember().getMember_id() + "  =====  10");
         // The page this request asks for: a tab switch or refresh may reset page before the
         // answer arrives.
         final int pageNum = page;
-        call1.enqueue(new Callback<HouseMyOrderInfo>() {
+        call.enqueue(new Callback<HouseMyOrderInfo>() {
             @Override
             public void onResponse(Call<HouseMyOrderInfo> call, Response<HouseMyOrderInfo> response) {
                 dialog.dismiss();

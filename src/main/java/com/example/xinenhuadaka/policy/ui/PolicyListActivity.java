@@ -72,7 +72,7 @@ public class PolicyListActivity extends AppCompatActivity {
 	/**
 	 * Unselected style: white background and grey text on all four tabs.
 	 */
-	private void resetImgs() {
+	private void resetTabs() {
 		tvKeji.setBackgroundResource(R.color.colorWhite);
 		tvKeji.setTextColor(Color.parseColor("#414141"));
 		tvGongxin.setBackgroundResource(R.color.colorWhite);
@@ -88,7 +88,7 @@ public class PolicyListActivity extends AppCompatActivity {
 	 * tab unselected but still moves the pager.
 	 */
 	private void selectTab(int i) {
-		resetImgs();
+		resetTabs();
 		switch (i) {
 			case 0:
 				tvKeji.setBackgroundResource(R.drawable.bg_policy_radius);

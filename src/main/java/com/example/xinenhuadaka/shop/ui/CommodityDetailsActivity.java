@@ -122,11 +122,10 @@ public class CommodityDetailsActivity extends AppCompatActivity {
      * new et_num shows. Spec_type 10 takes price and stock from spec.get(0). Any other type goes
      * through the spec selection list.
      */
-    private void showNoneEffect() {
+    private void showPurchasePopup() {
         number = 1;
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.layout_pup_definite_purchase, null, false);
-        final ImageView iv_shangpin = contentView.findViewById(R.id.iv_shangpin);
         tv_price = contentView.findViewById(R.id.tv_price);
         final TextView tv1 = contentView.findViewById(R.id.tv1);
         final TextView tv_kucun = contentView.findViewById(R.id.tv2);
@@ -136,7 +135,7 @@ public class CommodityDetailsActivity extends AppCompatActivity {
         final TextView tv_reduce = contentView.findViewById(R.id.tv_reduce);
         et_num = contentView.findViewById(R.id.et_num);
         final ImageView iv_pay = contentView.findViewById(R.id.iv_pay);
-        final ImageView iv_shangpin1 = contentView.findViewById(R.id.iv_shangpin);
+        final ImageView iv_shangpin = contentView.findViewById(R.id.iv_shangpin);
 
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,7 +144,7 @@ public class CommodityDetailsActivity extends AppCompatActivity {
             }
         });
         // With no product image nothing is loaded, as in the share buttons' empty-list branch.
-        Glide.with(this).load(data.getInfo().getImgs_array().size() == 0 ? null : data.getInfo().getImgs_array().get(0)).into(iv_shangpin1);
+        Glide.with(this).load(data.getInfo().getImgs_array().size() == 0 ? null : data.getInfo().getImgs_array().get(0)).into(iv_shangpin);
 
 
         //判断是否多规格
@@ -169,8 +168,7 @@ public class CommodityDetailsActivity extends AppCompatActivity {
                     // number is updated before setText. setText re-enters the TextWatcher at once,
                     // and if the watcher rejects a value it falls back to number.
                     number = num;
-                    double goods_price = data.getInfo().getSpec().get(0).getGoods_price();
-                    Log.e("num", num + "    " + goods_price * num);
+                    Log.e("num", num + "    " + data.getInfo().getSpec().get(0).getGoods_price() * num);
                     et_num.setText(Integer.toString(num));
                     // The shown total is unit price times quantity. For example, 12.5 × 3 shows "￥
                     // 37.5".
@@ -279,35 +277,34 @@ public class CommodityDetailsActivity extends AppCompatActivity {
             tv_price.setText("￥ " + data.getInfo().getSpec().get(0).getGoods_price());
             tv1.setText("库存" + data.getInfo().getSpec().get(0).getStock_num() + "件");
 
-            // Despite the name, position is the list of spec attributes, not an index.
-            final List<GoodDetailInfo.DataBean.InfoBean.SpecDataBean.SpecAttrBean> position = data.getInfo().getSpecData().getSpec_attr();
+            final List<GoodDetailInfo.DataBean.InfoBean.SpecDataBean.SpecAttrBean> spec_attr = data.getInfo().getSpecData().getSpec_attr();
             final List<GoodDetailInfo.DataBean.InfoBean.SpecDataBean.SpecListBean> spec_list = data.getInfo().getSpecData().getSpec_list();
-            Log.e("spec_data", "position  === " + position.size());
+            Log.e("spec_data", "position  === " + spec_attr.size());
 
             //存放item选中那个的position
             tempPosition = new ArrayList<>();
             // One slot per attribute, all 0. This matches the default of the first item in each
             // attribute.
-            for (int i = 0; i < position.size(); i++) {
+            for (int i = 0; i < spec_attr.size(); i++) {
                 tempPosition.add(0);
             }
 
             mRecylerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            ShopSpecRecyclerAdapter mAdapter = new ShopSpecRecyclerAdapter(this, position);
+            ShopSpecRecyclerAdapter mAdapter = new ShopSpecRecyclerAdapter(this, spec_attr);
             mAdapter.setOnItemClickListener(new ShopSpecRecyclerAdapter.OnItemClickListener() {
                 @Override
-                public void onClick(int pposition, int positionNum) {
+                public void onClick(int groupPosition, int valuePosition) {
 
-                    Log.e("spec_data", position.get(pposition).getSpec_items().get(positionNum).getSpec_value());
+                    Log.e("spec_data", spec_attr.get(groupPosition).getSpec_items().get(valuePosition).getSpec_value());
 
                     // The sku id is the item_ids of the chosen items joined by "_" in attribute
                     // order. With items [12, 13] and [40, 41] and tempPosition [1, 0], it becomes
                     // "13_40".
-                    tempPosition.set(pposition, positionNum);
-                    spec_sku_id = position.get(0).getSpec_items().get(tempPosition.get(0)).getItem_id() + "";
+                    tempPosition.set(groupPosition, valuePosition);
+                    spec_sku_id = spec_attr.get(0).getSpec_items().get(tempPosition.get(0)).getItem_id() + "";
 
-                    for (int i = 1; i < position.size(); i++) {
-                        spec_sku_id += "_" + position.get(i).getSpec_items().get(tempPosition.get(i)).getItem_id();
+                    for (int i = 1; i < spec_attr.size(); i++) {
+                        spec_sku_id += "_" + spec_attr.get(i).getSpec_items().get(tempPosition.get(i)).getItem_id();
                     }
                     // The spec text is rebuilt from the items whose getSelect flag is true. Each
                     // value is followed by "_", so choosing Red and M gives "Red_M_".
@@ -788,7 +785,7 @@ public class CommodityDetailsActivity extends AppCompatActivity {
                 dialogPhone = builder.show();
                 break;
             case R.id.tv_purchase:
-                showNoneEffect();
+                showPurchasePopup();
                 break;
         }
     }

@@ -81,7 +81,7 @@ public class HouseDetailsActivity extends AppCompatActivity {
     private PopupWindow popupWindow;
 
     //购买
-    private void showNoneEffect() {
+    private void startPurchase() {
         // Needs data from a successful detail response; with no image, no image is passed on.
         Intent intent = new Intent(this, Order1Activity.class);
         intent.putExtra("mall_name", data.getInfo().getMall_name());
@@ -409,7 +409,7 @@ public class HouseDetailsActivity extends AppCompatActivity {
                 getHouseCollectHouse();
                 break;
             case R.id.tv_purchase:
-                showNoneEffect();
+                startPurchase();
                 break;
             case R.id.tv_contact:
                 //拨打电话
@@ -437,8 +437,7 @@ public class HouseDetailsActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(Intent.ACTION_CALL);
-                        Uri lt_url = Uri.parse("tel:" + data.getInfo().getLink_phone());
-                        intent.setData(lt_url);
+                        intent.setData(Uri.parse("tel:" + data.getInfo().getLink_phone()));
                         // ACTION_CALL needs CALL_PHONE at runtime. Without it, startActivity would
                         // throw a SecurityException.
                         int hasCallPerSion = ActivityCompat.checkSelfPermission(HouseDetailsActivity.this

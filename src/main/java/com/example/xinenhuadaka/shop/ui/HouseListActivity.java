@@ -195,7 +195,7 @@ public class HouseListActivity extends AppCompatActivity {
     /**
      * 显示PopupWindow
      */
-    private void showNoneEffect(String sortk) {
+    private void showSortPopup(String sort) {
         //引入窗口配置文件
         @SuppressLint("InflateParams") View view = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_popup_sort, null, false);
         //引入控件
@@ -204,7 +204,7 @@ public class HouseListActivity extends AppCompatActivity {
         TextView textView_asce = view.findViewById(R.id.tv2);
         ImageView iv_ascs = view.findViewById(R.id.iv_asc);
         // 设置选中状态
-        if (sortk.equals(sortName)) {
+        if (sort.equals(sortName)) {
             if ("desc".equals(sortType)) {
                 iv_desc.setVisibility(View.VISIBLE);
             } else {
@@ -218,7 +218,7 @@ public class HouseListActivity extends AppCompatActivity {
         textView_desc.setOnClickListener(v -> {
 
             // Same column and same direction only closes the popup, with no reload.
-            if (sortk.equals(sortName)) {
+            if (sort.equals(sortName)) {
                 if ("desc".equals(sortType)) {
                     popupWindow.dismiss();
                 } else {
@@ -235,7 +235,7 @@ public class HouseListActivity extends AppCompatActivity {
                 // from page 1.
                 iv_desc.setVisibility(View.VISIBLE);
                 sortType = "desc";
-                sortName = sortk;
+                sortName = sort;
                 popupWindow.dismiss();
                 page = 1;
                 dialog.show();
@@ -244,7 +244,7 @@ public class HouseListActivity extends AppCompatActivity {
         });
         // 设置点击事件
         textView_asce.setOnClickListener(v -> {
-            if (sortk.equals(sortName)) {
+            if (sort.equals(sortName)) {
                 if ("asc".equals(sortType)) {
                     popupWindow.dismiss();
                 } else {
@@ -259,7 +259,7 @@ public class HouseListActivity extends AppCompatActivity {
             } else {
                 iv_ascs.setVisibility(View.VISIBLE);
                 sortType = "asc";
-                sortName = sortk;
+                sortName = sort;
                 popupWindow.dismiss();
                 page = 1;
                 dialog.show();
@@ -284,11 +284,11 @@ public class HouseListActivity extends AppCompatActivity {
             lp1.alpha = 1f;
             getWindow().setAttributes(lp1);
             // onViewClicked turned this column's arrow up before showing, and dismissing turns it
-            // back down. Any sortk other than "all" or "sales" maps to the price arrow.
+            // back down. Any sort other than "all" or "sales" maps to the price arrow.
             ImageView iv;
-            if (sortk.equals("all")) {
+            if (sort.equals("all")) {
                 iv = ivAll;
-            } else if (sortk.equals("sales")) {
+            } else if (sort.equals("sales")) {
                 iv = ivSales;
             } else {
                 iv = ivPrice;
@@ -303,8 +303,8 @@ public class HouseListActivity extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        XEHInfoService request2 = retrofit.create(XEHInfoService.class);
-        Call<HouseCategoryListInfo> houseCategoryList = request2.getHouseCategoryList(Constans.access_token());
+        XEHInfoService infoService = retrofit.create(XEHInfoService.class);
+        Call<HouseCategoryListInfo> houseCategoryList = infoService.getHouseCategoryList(Constans.access_token());
         Log.e("getCategoryList", "123456");
         houseCategoryList.enqueue(new Callback<HouseCategoryListInfo>() {
 
@@ -322,9 +322,7 @@ public class HouseListActivity extends AppCompatActivity {
                 // without it.
                 dialog.dismiss();
                 HouseCategoryListInfo houseCategoryListInfo = response.body();
-                Gson gson = new Gson();
-                String json = gson.toJson(houseCategoryListInfo);
-                Log.e("json", json);
+                Log.e("json", new Gson().toJson(houseCategoryListInfo));
                 // non-2xx responses carry no body
                 if (houseCategoryListInfo == null) {
                     return;
@@ -369,15 +367,15 @@ public class HouseListActivity extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        XEHInfoService request2 = retrofit.create(XEHInfoService.class);
+        XEHInfoService infoService = retrofit.create(XEHInfoService.class);
         // Every query parameter is sent as a string. First load: category "0", search "", "all",
         // "desc", rows "10", page "1".
-        Call<HouseListInfo> categoryList = request2.gethouseList(Constans.access_token(), category_id + "", search, sortName, sortType, list_rows + "", page + "");
+        Call<HouseListInfo> call = infoService.gethouseList(Constans.access_token(), category_id + "", search, sortName, sortType, list_rows + "", page + "");
         Log.e("getGoodsList", category_id + "" + search + "   " + sortName + "   " + sortType + "   " + list_rows + "   " + page);
         // The page this request asks for: another reload may reset page before the answer
         // arrives.
         final int pageNum = page;
-        categoryList.enqueue(new Callback<HouseListInfo>() {
+        call.enqueue(new Callback<HouseListInfo>() {
 
             //返回失败
             @Override
@@ -392,21 +390,19 @@ public class HouseListActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<HouseListInfo> call, Response<HouseListInfo> response) {
                 dialog.dismiss();
-                HouseListInfo commodityCategoryListInfo = response.body();
-                Gson gson = new Gson();
-                String json = gson.toJson(commodityCategoryListInfo);
-                Log.e("getGoodsList", json);
+                HouseListInfo houseListInfo = response.body();
+                Log.e("getGoodsList", new Gson().toJson(houseListInfo));
                 // non-2xx responses carry no body
-                if (commodityCategoryListInfo == null) {
+                if (houseListInfo == null) {
                     listCommodity.stopLoadMore();
                     listCommodity.stopRefresh();
                     return;
                 }
                 // Code 0 is success. Code 1 and any other code only show the server message,
                 // leaving list, page and footer as they were.
-                switch (commodityCategoryListInfo.getCode()) {
+                switch (houseListInfo.getCode()) {
                     case 0:
-                        data = commodityCategoryListInfo.getData().getData();
+                        data = houseListInfo.getData().getData();
                         // An empty page still falls through, so the flag, footer and handler
                         // update as usual.
                         if (data.size() == 0) {
@@ -417,7 +413,7 @@ public class HouseListActivity extends AppCompatActivity {
                         // page 2 list holds 10; 25 > 10 + 10, so the footer stays. A single page
                         // holding all 8 of 8 gives 8 > 0 + 8, false. On page 1 the old rows are
                         // about to be replaced, so they count as none.
-                        hasMoreData = commodityCategoryListInfo.getData().getTotal() > (pageNum == 1 ? 0 : list.size()) + data.size();
+                        hasMoreData = houseListInfo.getData().getTotal() > (pageNum == 1 ? 0 : list.size()) + data.size();
                         if (hasMoreData) {
                             listCommodity.showFooter();
                         } else {
@@ -439,12 +435,12 @@ public class HouseListActivity extends AppCompatActivity {
                     case 1:
                         listCommodity.stopLoadMore();
                         listCommodity.stopRefresh();
-                        MyToastUtil.showToast(HouseListActivity.this, commodityCategoryListInfo.getMsg());
+                        MyToastUtil.showToast(HouseListActivity.this, houseListInfo.getMsg());
                         break;
                     default:
                         listCommodity.stopLoadMore();
                         listCommodity.stopRefresh();
-                        MyToastUtil.showToast(HouseListActivity.this, commodityCategoryListInfo.getMsg());
+                        MyToastUtil.showToast(HouseListActivity.this, houseListInfo.getMsg());
                         break;
                 }
             }
@@ -491,15 +487,15 @@ public class HouseListActivity extends AppCompatActivity {
                 break;
             case R.id.tv_all:
                 ivAll.setImageResource(R.mipmap.up);
-                showNoneEffect("all");
+                showSortPopup("all");
                 break;
             case R.id.tv_sales:
                 ivSales.setImageResource(R.mipmap.up);
-                showNoneEffect("sales");
+                showSortPopup("sales");
                 break;
             case R.id.tv_price:
                 ivPrice.setImageResource(R.mipmap.up);
-                showNoneEffect("price");
+                showSortPopup("price");
                 break;
         }
     }

@@ -65,7 +65,7 @@ public class Order1Activity extends AppCompatActivity {
     TextView tvNum;
     @BindView(R.id.tv_total)
     TextView tvTotal;
-    private Dialog dialog_sousuo;
+    private Dialog dialog_order;
     private Dialog dialog;
     private LoginInfo.DataBean dataBean;
     private String mall_name;
@@ -173,7 +173,7 @@ public class Order1Activity extends AppCompatActivity {
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog_sousuo.dismiss();
+                dialog_order.dismiss();
             }
         });
         tv_order.setOnClickListener(new View.OnClickListener() {
@@ -184,18 +184,18 @@ public class Order1Activity extends AppCompatActivity {
                 // getStringExtra.
                 intent.putExtra("flag", "1");
                 startActivity(intent);
-                dialog_sousuo.dismiss();
+                dialog_order.dismiss();
             }
         });
 
-        // The listeners above read dialog_sousuo only when clicked, and by then it has been
+        // The listeners above read dialog_order only when clicked, and by then it has been
         // assigned here.
-        dialog_sousuo = new Dialog(this);
-        dialog_sousuo.setContentView(view);
+        dialog_order = new Dialog(this);
+        dialog_order.setContentView(view);
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
-        dialog_sousuo.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        dialog_sousuo.show();
+        dialog_order.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog_order.show();
     }
 
     //商品订单生成
@@ -217,8 +217,7 @@ public class Order1Activity extends AppCompatActivity {
             public void onResponse(Call<PrebuyInfo> call, Response<PrebuyInfo> response) {
                 dialog.dismiss();
                 PrebuyInfo body = response.body();
-                Gson gson = new Gson();
-                Log.e("getGoodsPrebuy", gson.toJson(body).toString());
+                Log.e("getGoodsPrebuy", new Gson().toJson(body));
                 // non-2xx responses carry no body
                 if (body == null) {
                     return;
@@ -265,8 +264,7 @@ public class Order1Activity extends AppCompatActivity {
             public void onResponse(Call<PrebuyInfo> call, Response<PrebuyInfo> response) {
                 dialog.dismiss();
                 PrebuyInfo body = response.body();
-                Gson gson = new Gson();
-                Log.e("getHousePrebuy", gson.toJson(body).toString());
+                Log.e("getHousePrebuy", new Gson().toJson(body));
                 // non-2xx responses carry no body
                 if (body == null) {
                     return;
@@ -274,7 +272,6 @@ public class Order1Activity extends AppCompatActivity {
                 if (body.getCode() == 0) {
                     // The returned data is not used; success only confirms and offers the house
                     // orders screen.
-                    body.getData();
                     Toast.makeText(Order1Activity.this, "提交成功", Toast.LENGTH_SHORT).show();
                     showOrderDialog();
                 } else {

@@ -234,7 +234,7 @@ public class PriceListActivity extends AppCompatActivity {
      * Shows the desc/asc popup for one sort column. sort is "all", "sales" or "price". The tick
      * shows the current direction only when sort is the active column; otherwise both stay hidden.
      */
-    private void showNoneEffect(String sort) {
+    private void showSortPopup(String sort) {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view_popup = inflater.inflate(R.layout.layout_popup_sort, null, false);
         //获取popup window视图里的控件
@@ -353,15 +353,15 @@ public class PriceListActivity extends AppCompatActivity {
             case R.id.tv_all:
                 // The arrow stays up while the popup is open; onDismiss turns it back down.
                 ivAll.setImageResource(R.mipmap.up);
-                showNoneEffect("all");
+                showSortPopup("all");
                 break;
             case R.id.tv_sales:
                 ivSales.setImageResource(R.mipmap.up);
-                showNoneEffect("sales");
+                showSortPopup("sales");
                 break;
             case R.id.tv_price:
                 ivPrice.setImageResource(R.mipmap.up);
-                showNoneEffect("price");
+                showSortPopup("price");
                 break;
         }
     }
@@ -396,8 +396,7 @@ public class PriceListActivity extends AppCompatActivity {
                 // This also dismisses the dialog shown in init.
                 dialog.dismiss();
                 GoodsCategoryListInfo info = response.body();
-                String json = new Gson().toJson(info);
-                Log.e("json", json);
+                Log.e("json", new Gson().toJson(info));
                 // non-2xx responses carry no body
                 if (info == null) {
                     return;
@@ -476,8 +475,7 @@ public class PriceListActivity extends AppCompatActivity {
             public void onResponse(Call<GoodsListInfo> call, Response<GoodsListInfo> response) {
                 dialog.dismiss();
                 GoodsListInfo info = response.body();
-                String json = new Gson().toJson(info);
-                Log.e("getGoodsList", json);
+                Log.e("getGoodsList", new Gson().toJson(info));
                 // non-2xx responses carry no body
                 if (info == null) {
                     listCommodity.stopLoadMore();

@@ -37,7 +37,6 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.ViewHolder> {
         viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int position = viewHolder.getAdapterPosition();
             }
         });
 

@@ -121,24 +121,24 @@ public class AllBillActivity extends AppCompatActivity {
                 .build();
         XEHInfoService service = retrofit.create(XEHInfoService.class);
         // Member id and bill id are sent as strings, built by appending "".
-        Call<MsgInfo> login = service.getManagerAdminPayBill(Constans.access_token(), dataBean.getMember().getMember_id() + "", data.get(i).getBill_id() + "", data.get(i).getOrder_no());
+        Call<MsgInfo> call = service.getManagerAdminPayBill(Constans.access_token(), dataBean.getMember().getMember_id() + "", data.get(i).getBill_id() + "", data.get(i).getOrder_no());
         Log.e("getManagerAdminPayBill", "订单id" + house_order_id);
-        login.enqueue(new Callback<MsgInfo>() {
+        call.enqueue(new Callback<MsgInfo>() {
             @Override
             public void onResponse(Call<MsgInfo> call, Response<MsgInfo> response) {
-                MsgInfo login = response.body();
-                Log.e("getManagerAdminPayBill", new Gson().toJson(login));
-                if (login == null) {
+                MsgInfo body = response.body();
+                Log.e("getManagerAdminPayBill", new Gson().toJson(body));
+                if (body == null) {
                     dialog.dismiss();
                     return;
                 }
                 // On success the list is reloaded. The loading dialog is left open and is
                 // dismissed by that reload's response.
-                if (login.getCode() == 0) {
+                if (body.getCode() == 0) {
                    getManagerAllBill();
                 } else {
                     dialog.dismiss();
-                    MyToastUtil.showToast(AllBillActivity.this, login.getMsg());
+                    MyToastUtil.showToast(AllBillActivity.this, body.getMsg());
                 }
             }
 
@@ -158,25 +158,25 @@ public class AllBillActivity extends AppCompatActivity {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         XEHInfoService service = retrofit.create(XEHInfoService.class);
-        Call<ManagerAllBillInfo> login = service.getManagerAllBill(Constans.access_token(), dataBean.getMember().getMember_id() + "", house_order_id + "");
+        Call<ManagerAllBillInfo> call = service.getManagerAllBill(Constans.access_token(), dataBean.getMember().getMember_id() + "", house_order_id + "");
         Log.e("getManagerAllBill", "订单id" + house_order_id);
-        login.enqueue(new Callback<ManagerAllBillInfo>() {
+        call.enqueue(new Callback<ManagerAllBillInfo>() {
             @Override
             public void onResponse(Call<ManagerAllBillInfo> call, Response<ManagerAllBillInfo> response) {
                 // Dismissed before the code check so the dialog is closed on both branches.
                 dialog.dismiss();
-                ManagerAllBillInfo login = response.body();
-                Log.e("getManagerAllBill", new Gson().toJson(login));
-                if (login == null) {
+                ManagerAllBillInfo body = response.body();
+                Log.e("getManagerAllBill", new Gson().toJson(body));
+                if (body == null) {
                     finish();
                     return;
                 }
-                if (login.getCode() == 0) {
-                    data = login.getData();
+                if (body.getCode() == 0) {
+                    data = body.getData();
 
                     initData();
                 } else {
-                    Toast.makeText(AllBillActivity.this, login.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AllBillActivity.this, body.getMsg(), Toast.LENGTH_SHORT).show();
                     // A non-zero code closes the screen, since there is no bill list to show.
                     finish();
                 }

@@ -71,8 +71,8 @@ public class IssueActivity extends AppCompatActivity {
      */
     private int list_rows = 10;
     /**
-     * Next page to request. It only advances after a non-empty page is shown, and it is reset to 1
-     * before any reload.
+     * Next page to request. It advances after every code-0 page, an empty later page included;
+     * only an empty first page leaves it unchanged. It is reset to 1 before any reload.
      */
     private int page = 1;
     /**
@@ -412,15 +412,15 @@ public class IssueActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ManagerMyPublishInfo> call, Response<ManagerMyPublishInfo> response) {
                 dialog.dismiss();
-                ManagerMyPublishInfo collectGoods = response.body();
-                Log.e("getGoodsList", new Gson().toJson(collectGoods));
-                if (collectGoods == null) {
+                ManagerMyPublishInfo publishInfo = response.body();
+                Log.e("getGoodsList", new Gson().toJson(publishInfo));
+                if (publishInfo == null) {
                     listCollect.stopLoadMore();
                     listCollect.stopRefresh();
                     return;
                 }
-                if (collectGoods.getCode() == 0) {
-                    data = collectGoods.getData().getData();
+                if (publishInfo.getCode() == 0) {
+                    data = publishInfo.getData().getData();
                     // Only an empty first page means there is nothing of this type; that swaps the
                     // list for the default image.
                     if (page == 1 && data.size() == 0) {
@@ -437,7 +437,7 @@ public class IssueActivity extends AppCompatActivity {
                         // counts then. With a total of 25 and pages of 10, 10 and 5, the flag is
                         // false once the third page brings the count to 25. A total that equals
                         // the first page's size, such as 7 of 7, ends paging at once.
-                        if (collectGoods.getData().getTotal() > (page == 1 ? 0 : list.size()) + data.size()) {
+                        if (publishInfo.getData().getTotal() > (page == 1 ? 0 : list.size()) + data.size()) {
                             hasMoreData = true;
                         } else {
                             hasMoreData = false;
@@ -464,7 +464,7 @@ public class IssueActivity extends AppCompatActivity {
                 } else {
                     listCollect.stopLoadMore();
                     listCollect.stopRefresh();
-                    MyToastUtil.showToast(IssueActivity.this, collectGoods.getMsg());
+                    MyToastUtil.showToast(IssueActivity.this, publishInfo.getMsg());
                 }
             }
         });

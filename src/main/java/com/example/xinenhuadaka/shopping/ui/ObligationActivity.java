@@ -229,7 +229,7 @@ public class ObligationActivity extends AppCompatActivity {
                 // pos indexes list directly, so the list must not change between the tap and this
                 // lookup.
                 textView.setText("是否拨打" + list.get(pos).getCustomer_phone() + "?");
-                TextView tvSM = (TextView) view.findViewById(R.id.tv_hujiao);
+                TextView tvHujiao = (TextView) view.findViewById(R.id.tv_hujiao);
                 TextView tvCancel = (TextView) view.findViewById(R.id.tv_quxiao);
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -237,7 +237,7 @@ public class ObligationActivity extends AppCompatActivity {
                         dialogPhone.dismiss();
                     }
                 });
-                tvSM.setOnClickListener(new View.OnClickListener() {
+                tvHujiao.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(Intent.ACTION_CALL);
@@ -554,10 +554,10 @@ public class ObligationActivity extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        XEHInfoService getSuccess = retrofit.create(XEHInfoService.class);
+        XEHInfoService service = retrofit.create(XEHInfoService.class);
         // All numeric arguments are sent as strings. type doubles as the server-side filter for
         // goods or house orders.
-        Call<ManagerAccountListInfo> accountList = getSuccess.getManagerAccountList(Constans.access_token(), "" + dataBean.getMember().getMember_id(), "" + list_rows, "" + page, "" + type);
+        Call<ManagerAccountListInfo> accountList = service.getManagerAccountList(Constans.access_token(), "" + dataBean.getMember().getMember_id(), "" + list_rows, "" + page, "" + type);
         Log.e("getMycollectGoods", list_rows + " " + page + "   1");
         accountList.enqueue(new Callback<ManagerAccountListInfo>() {
             @Override
@@ -566,16 +566,15 @@ public class ObligationActivity extends AppCompatActivity {
                 // The progress dialog is dismissed here for every caller, including the edit and
                 // pay requests that leave it open on success.
                 dialog.dismiss();
-                ManagerAccountListInfo msgInfo = response.body();
-                Gson gson = new Gson();
-                Log.e("getGoodsList", gson.toJson(msgInfo));
-                if (msgInfo == null) {
+                ManagerAccountListInfo accountListInfo = response.body();
+                Log.e("getGoodsList", new Gson().toJson(accountListInfo));
+                if (accountListInfo == null) {
                     listCollect.stopLoadMore();
                     listCollect.stopRefresh();
                     return;
                 }
-                if (msgInfo.getCode() == 0) {
-                    data = msgInfo.getData().getData();
+                if (accountListInfo.getCode() == 0) {
+                    data = accountListInfo.getData().getData();
 
                     // An empty first page shows the placeholder image and returns. The list, page,
                     // footer and refresh indicators are all left untouched.
@@ -593,8 +592,8 @@ public class ObligationActivity extends AppCompatActivity {
                     if (data.size() == 0) {
                         MyToastUtil.showToast(ObligationActivity.this, "没有更多了");
                     }
-                    /*总数大于已有列表数据 && 总数不等于本次返回的条数*/
-                    if (msgInfo.getData().getTotal() > (page == 1 ? 0 : list.size()) + data.size()) {
+                    /*总数大于已有列表数据*/
+                    if (accountListInfo.getData().getTotal() > (page == 1 ? 0 : list.size()) + data.size()) {
                         hasMoreData = true;
 
                     } else {
@@ -603,7 +602,7 @@ public class ObligationActivity extends AppCompatActivity {
                     // The flag set above compares against the rows held once this page is merged
                     // (page 1 replaces the list). Example with total 25: page 2 returns 10 while
                     // list holds 10, so 25 > 20 and it stays true. If total is 8 and page 1
-                    // returns all 8, total equals the returned count and the footer is hidden.
+                    // returns all 8, 8 > 0 + 8 is false and the footer is hidden.
                     if (hasMoreData) {
                         listCollect.showFooter();
                     } else {
@@ -626,7 +625,7 @@ public class ObligationActivity extends AppCompatActivity {
                     // were.
                     listCollect.stopLoadMore();
                     listCollect.stopRefresh();
-                    MyToastUtil.showToast(ObligationActivity.this, msgInfo.getMsg());
+                    MyToastUtil.showToast(ObligationActivity.this, accountListInfo.getMsg());
                 }
             }
 
@@ -650,17 +649,16 @@ public class ObligationActivity extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        XEHInfoService getSuccess = retrofit.create(XEHInfoService.class);
+        XEHInfoService service = retrofit.create(XEHInfoService.class);
         // The request carries both goods_order_id and order_no from the row at pos.
-        Call<MsgInfo> accountList = getSuccess.getManagerAdminPayOrder(Constans.access_token(), "" + dataBean.getMember().getMember_id(), "" + list.get(pos).getGoods_order_id(), list.get(pos).getOrder_no());
+        Call<MsgInfo> call = service.getManagerAdminPayOrder(Constans.access_token(), "" + dataBean.getMember().getMember_id(), "" + list.get(pos).getGoods_order_id(), list.get(pos).getOrder_no());
         Log.e("getMycollectGoods", list_rows + " " + page + "   1");
-        accountList.enqueue(new Callback<MsgInfo>() {
+        call.enqueue(new Callback<MsgInfo>() {
             @Override
             public void onResponse(Call<MsgInfo> call, Response<MsgInfo> response) {
 
                 MsgInfo msgInfo = response.body();
-                Gson gson = new Gson();
-                Log.e("getGoodsList", gson.toJson(msgInfo));
+                Log.e("getGoodsList", new Gson().toJson(msgInfo));
                 if (msgInfo == null) {
                     dialog.dismiss();
                     return;
@@ -694,17 +692,16 @@ public class ObligationActivity extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        XEHInfoService getSuccess = retrofit.create(XEHInfoService.class);
-        Call<MsgInfo> accountList = getSuccess.getManagerEditHouseOrderInfo(Constans.access_token(),
+        XEHInfoService service = retrofit.create(XEHInfoService.class);
+        Call<MsgInfo> call = service.getManagerEditHouseOrderInfo(Constans.access_token(),
                 "" + dataBean.getMember().getMember_id(), "" + list.get(pos).getHouse_order_id(), ed_price);
         Log.e("getMycollectGoods", list.get(pos).getHouse_order_id() + " " + ed_price + "   1       ");
-        accountList.enqueue(new Callback<MsgInfo>() {
+        call.enqueue(new Callback<MsgInfo>() {
             @Override
             public void onResponse(Call<MsgInfo> call, Response<MsgInfo> response) {
 
                 MsgInfo msgInfo = response.body();
-                Gson gson = new Gson();
-                Log.e("getGoodsList", gson.toJson(msgInfo));
+                Log.e("getGoodsList", new Gson().toJson(msgInfo));
                 if (msgInfo == null) {
                     dialog.dismiss();
                     return;
@@ -737,18 +734,17 @@ public class ObligationActivity extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        XEHInfoService getSuccess = retrofit.create(XEHInfoService.class);
-        Call<MsgInfo> accountList = getSuccess.getManagerEditHouseOrderInfo(Constans.access_token(),
+        XEHInfoService service = retrofit.create(XEHInfoService.class);
+        Call<MsgInfo> call = service.getManagerEditHouseOrderInfo(Constans.access_token(),
                 "" + dataBean.getMember().getMember_id(), "" + list.get(pos).getHouse_order_id(),
                 deposit, house_order_pay_type, contract_life, begin_date);
         Log.e("getMycollectGoods", "订单id" + list.get(pos).getHouse_order_id() + "      deposit= " + deposit + "      house_order_pay_type=" + house_order_pay_type + "          contract_life=" + contract_life + "          begin_date=" + begin_date);
-        accountList.enqueue(new Callback<MsgInfo>() {
+        call.enqueue(new Callback<MsgInfo>() {
             @Override
             public void onResponse(Call<MsgInfo> call, Response<MsgInfo> response) {
 
                 MsgInfo msgInfo = response.body();
-                Gson gson = new Gson();
-                Log.e("getGoodsList", gson.toJson(msgInfo));
+                Log.e("getGoodsList", new Gson().toJson(msgInfo));
                 if (msgInfo == null) {
                     dialog.dismiss();
                     return;
@@ -781,16 +777,15 @@ public class ObligationActivity extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        XEHInfoService getSuccess = retrofit.create(XEHInfoService.class);
-        Call<MsgInfo> accountList = getSuccess.getManagerEditGoodsOrderInfo(Constans.access_token(), "" + dataBean.getMember().getMember_id(),
+        XEHInfoService service = retrofit.create(XEHInfoService.class);
+        Call<MsgInfo> call = service.getManagerEditGoodsOrderInfo(Constans.access_token(), "" + dataBean.getMember().getMember_id(),
                 "" + list.get(pos).getGoods_order_id(), ed_price);
         Log.e("getMycollectGoods", list_rows + " " + page + "   1");
-        accountList.enqueue(new Callback<MsgInfo>() {
+        call.enqueue(new Callback<MsgInfo>() {
             @Override
             public void onResponse(Call<MsgInfo> call, Response<MsgInfo> response) {
                 MsgInfo msgInfo = response.body();
-                Gson gson = new Gson();
-                Log.e("getGoodsList", gson.toJson(msgInfo));
+                Log.e("getGoodsList", new Gson().toJson(msgInfo));
                 if (msgInfo == null) {
                     dialog.dismiss();
                     return;
@@ -831,20 +826,19 @@ public class ObligationActivity extends AppCompatActivity {
         window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER); // 此处可以设置 Dialog 显示的位置为居中，也可以不设置显示默认是居中的
 
-        final TextView textView1 = window.findViewById(R.id.tv1);
-        final TextView textView2 = window.findViewById(R.id.tv_cancel);
-        final TextView textView3 = window.findViewById(R.id.tv_define);
+        final TextView tv1 = window.findViewById(R.id.tv1);
+        final TextView tvCancel = window.findViewById(R.id.tv_cancel);
+        final TextView tvDefine = window.findViewById(R.id.tv_define);
 
-        final String text = "是否进行代付款操作！！";
-        textView1.setText(text);
-        textView2.setOnClickListener(new View.OnClickListener() {
+        tv1.setText("是否进行代付款操作！！");
+        tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 tcDialog.dismiss();
             }
         });
 
-        textView3.setOnClickListener(new View.OnClickListener() {
+        tvDefine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The confirmation is closed before the request starts. The progress dialog then

@@ -100,7 +100,7 @@ public class SellActivity extends AppCompatActivity {
     private List<ManagerMySalesInfo.DataBeanX.DataBean> data;
 
     /**
-     * dataBean must be read before the first request, since getManagerMyPublish takes the member
+     * dataBean must be read before the first request, since getManagerMySales takes the member
      * id from it.
      */
     private void init() {
@@ -130,14 +130,14 @@ public class SellActivity extends AppCompatActivity {
                 // appending.
                 page = 1;
                 dialog.show();
-                getManagerMyPublish();
+                getManagerMySales();
             }
 
             @Override
             public void onLoadMore() {
                 if (hasMoreData) {
                     dialog.show();
-                    getManagerMyPublish();
+                    getManagerMySales();
                 } else {
                     MyToastUtil.showToast(SellActivity.this, "没有更多了");
                     // Closes the footer that pull-up opened, since no request will follow to call
@@ -200,14 +200,14 @@ public class SellActivity extends AppCompatActivity {
         listCollect.setAdapter(salesListAdapter);
         // First load: page 1 of type 1.
         dialog.show();
-        getManagerMyPublish();
+        getManagerMySales();
     }
 
     /**
      * Requests one page (page, list_rows) of the current type for the logged-in member. The rows
      * reach the list through the handler.
      */
-    public void getManagerMyPublish() {
+    public void getManagerMySales() {
 
         // A new Retrofit instance is built for every request.
         Retrofit build = new Retrofit.Builder()
@@ -334,7 +334,7 @@ public class SellActivity extends AppCompatActivity {
         // from page 1 and closes any call dialog still open.
         page = 1;
         dialog.show();
-        getManagerMyPublish();
+        getManagerMySales();
         if (dialogPhone != null) {
             dialogPhone.dismiss();
         }
@@ -354,7 +354,7 @@ public class SellActivity extends AppCompatActivity {
                 page = 1;
                 type = 1;
                 dialog.show();
-                getManagerMyPublish();
+                getManagerMySales();
                 break;
             case R.id.iv_house:
                 ivHouse.setImageDrawable(getResources().getDrawable(R.mipmap.housing));
@@ -362,7 +362,7 @@ public class SellActivity extends AppCompatActivity {
                 page = 1;
                 type = 2;
                 dialog.show();
-                getManagerMyPublish();
+                getManagerMySales();
                 break;
         }
     }

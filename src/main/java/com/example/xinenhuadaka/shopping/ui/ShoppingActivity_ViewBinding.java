@@ -49,8 +49,8 @@ public class ShoppingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // The count labels also take clicks, so each is found with findRequiredView, given a listener,
-    // then cast.
+    // The count labels also take clicks, so each is found with findRequiredView, cast, then given
+    // a listener.
     view = Utils.findRequiredView(source, R.id.ib_position, "field 'ibPosition' and method 'onViewClicked'");
     target.ibPosition = Utils.castView(view, R.id.ib_position, "field 'ibPosition'", TextView.class);
     viewPosition = view;
