@@ -198,9 +198,8 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     class MyLoader extends ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            RequestOptions options = new RequestOptions().error(R.mipmap.fail);
             //自定义圆角
-            options = RequestOptions.bitmapTransform(new RoundedCorners(10));
+            RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
             Glide.with(context).load(path).apply(options).into(imageView);
         }
     }

@@ -34,7 +34,7 @@ public class HomeSpecialOfferRecyclerAdapter extends RecyclerView.Adapter<HomeSp
         this.list = list;
         layoutInflater = LayoutInflater.from(context);
         // Logs the whole list as JSON each time an adapter is created.
-        Log.e("hot_position",new Gson().toJson(list).toString());
+        Log.e("hot_position",new Gson().toJson(list));
     }
 
     @Override
@@ -71,7 +71,7 @@ public class HomeSpecialOfferRecyclerAdapter extends RecyclerView.Adapter<HomeSp
          * at that time.
          */
         public void setData(final int position) {
-            Log.e("hot_position",((Integer)position).toString());
+            Log.e("hot_position",position + "");
             Glide.with(context).load(list.get(position).getImg()).into(imageView);
             // A price of 9.9 gives the label "特价  ¥ 9.9".
             name.setText("特价  ¥ " + list.get(position).getPrice());

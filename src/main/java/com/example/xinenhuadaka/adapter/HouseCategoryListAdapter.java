@@ -29,7 +29,7 @@ public class HouseCategoryListAdapter extends RecyclerView.Adapter<HouseCategory
      * each tap of a different entry.
      */
     private int titleFlag = 0;
-    private TextView temptv;
+    private TextView selectedTv;
     public HouseCategoryListAdapter(Context context, ArrayList<HouseCategoryListInfo.DataBean> list,int titleFlag) {
         this.context = context;
         this.list = list;
@@ -50,7 +50,7 @@ public class HouseCategoryListAdapter extends RecyclerView.Adapter<HouseCategory
         // rebind. A recycled row may come from the selected entry, so the others are set grey.
         if(position==titleFlag){
             holder.tv.setTextColor(Color.parseColor("#E83452"));
-            temptv =holder.tv;
+            selectedTv =holder.tv;
         }else {
             holder.tv.setTextColor(Color.parseColor("#414141"));
         }
@@ -63,9 +63,9 @@ public class HouseCategoryListAdapter extends RecyclerView.Adapter<HouseCategory
                         // The old entry is reset and the new one highlighted, and titleFlag is
                         // updated before the listener runs, so the listener sees the new
                         // selection.
-                        temptv.setTextColor(Color.parseColor("#414141"));
+                        selectedTv.setTextColor(Color.parseColor("#414141"));
                         holder.tv.setTextColor(Color.parseColor("#E83452"));
-                        temptv = holder.tv;
+                        selectedTv = holder.tv;
                         titleFlag = position;
                         listener.onClick(position);
                     }

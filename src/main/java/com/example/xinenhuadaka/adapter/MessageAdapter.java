@@ -67,18 +67,18 @@ public class MessageAdapter extends BaseAdapter {
             holder=(ViewHolder)convertView.getTag();
         }
 
-        TuilistInfo.DataBeanX.DataBean tempBean = list.get(position);
+        TuilistInfo.DataBeanX.DataBean dataBean = list.get(position);
 
         // Entries with tuitype 2 hide the thumbnail; the others show it, also on a recycled row.
-        if(tempBean.getTuitype()==2){
+        if(dataBean.getTuitype()==2){
             holder.thumbImage.setVisibility(View.GONE);
         }else {
             holder.thumbImage.setVisibility(View.VISIBLE);
         }
 
-        holder.titleText.setText(tempBean.getTitle());
-        holder.timeText.setText(tempBean.getTime());
-        holder.detailText.setText(tempBean.getDes());
+        holder.titleText.setText(dataBean.getTitle());
+        holder.timeText.setText(dataBean.getTime());
+        holder.detailText.setText(dataBean.getDes());
         return convertView;
     }
 

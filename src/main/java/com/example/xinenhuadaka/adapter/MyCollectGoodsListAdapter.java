@@ -71,15 +71,14 @@ public class MyCollectGoodsListAdapter extends BaseAdapter{
             holder=(MyHolder)convertView.getTag();
         }
 
-        MyCollectGoodsInfo.DataBeanX.DataBean tempBean =list.get(position);
-        RequestOptions options = new RequestOptions().error(R.mipmap.fail);
+        MyCollectGoodsInfo.DataBeanX.DataBean dataBean =list.get(position);
         //自定义圆角
-        options = RequestOptions.bitmapTransform(new RoundedCorners(10));
-        Glide.with(context).load(tempBean.getImg()).apply(options).into(holder.mapImage);
-        holder.addressText.setText(tempBean.getMall_name());
-        holder.titleText.setText(tempBean.getTitle());
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        Glide.with(context).load(dataBean.getImg()).apply(options).into(holder.mapImage);
+        holder.addressText.setText(dataBean.getMall_name());
+        holder.titleText.setText(dataBean.getTitle());
         // A price of 12 is shown as "￥ 12".
-        holder.priceText.setText("￥ " + tempBean.getPrice());
+        holder.priceText.setText("￥ " + dataBean.getPrice());
         // The click listener is set again on every getView, so a recycled row reports its current
         // position and not the one it was first built for.
         holder.cancelImage.setOnClickListener(new View.OnClickListener() {

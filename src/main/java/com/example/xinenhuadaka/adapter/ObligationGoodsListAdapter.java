@@ -92,10 +92,9 @@ public class ObligationGoodsListAdapter extends BaseAdapter {
             myHolder = (MyHolder) view.getTag();
         }
         final ManagerAccountListInfo.DataBeanX.DataBean dataBean = list.get(position);
-        RequestOptions options = new RequestOptions().error(R.mipmap.fail);
         // Images are drawn with a 10 px corner radius.
-        RequestOptions options1 = RequestOptions.bitmapTransform(new RoundedCorners(10));
-        Glide.with(context).load(dataBean.getImg()).apply(options1).into(myHolder.ivCommodity);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        Glide.with(context).load(dataBean.getImg()).apply(options).into(myHolder.ivCommodity);
         myHolder.tvShopName.setText(dataBean.getMall_name());
         myHolder.tvOrderNo.setText(dataBean.getOrder_no());
         // Once an order has bills, neither its price nor its lease terms can be changed.
@@ -172,7 +171,7 @@ public class ObligationGoodsListAdapter extends BaseAdapter {
         myHolder.ivObligation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                itemClickListener.onClick(position);
+                itemObligationClickListener.onClick(position);
 
             }
         });
@@ -220,7 +219,7 @@ public class ObligationGoodsListAdapter extends BaseAdapter {
     }
 
     //定义成员变量
-    private OnItemObligationClickListener itemClickListener;
+    private OnItemObligationClickListener itemObligationClickListener;
     /**
      * Each listener must be set before its button is clicked, because the click calls it without a
      * null check.
@@ -231,7 +230,7 @@ public class ObligationGoodsListAdapter extends BaseAdapter {
 
     //定义set方法
     public void setOnItemObligationClickListener(OnItemObligationClickListener listener) {
-        this.itemClickListener = listener;
+        this.itemObligationClickListener = listener;
     }
 
     public void setOnItemModifyClickListener(OnItemModifyClickListener listener) {

@@ -94,9 +94,8 @@ public class OrderGoodsListAdapter extends BaseAdapter {
             myHolder.ivDelete.setVisibility(View.GONE);
         }
         myHolder.tvTitle.setText(dataBean.getOrder_no());
-        RequestOptions options = new RequestOptions().error(R.mipmap.fail);
-        RequestOptions options1 = RequestOptions.bitmapTransform(new RoundedCorners(10));
-        Glide.with(context).load(dataBean.getImg()).apply(options1).into(myHolder.ivCommodity);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        Glide.with(context).load(dataBean.getImg()).apply(options).into(myHolder.ivCommodity);
         myHolder.tvShopName.setText(dataBean.getMall_name());
         myHolder.tvCommodityName.setText(dataBean.getTitle());
         // With price 30, count 3 and total 90, the texts read "￥ 30", "x3" and "共3件商品  合计：￥90".

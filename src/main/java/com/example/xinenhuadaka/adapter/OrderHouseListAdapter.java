@@ -122,9 +122,8 @@ public class OrderHouseListAdapter extends BaseAdapter {
             myHolder.tvType4.setText(dataBean.getBegin_date());
         }
         myHolder.tvTitle.setText(dataBean.getOrder_no());
-        RequestOptions options = new RequestOptions().error(R.mipmap.fail);
-        RequestOptions options1 = RequestOptions.bitmapTransform(new RoundedCorners(10));
-        Glide.with(context).load(dataBean.getImg()).apply(options1).into(myHolder.ivCommodity);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        Glide.with(context).load(dataBean.getImg()).apply(options).into(myHolder.ivCommodity);
         myHolder.tvShopName.setText(dataBean.getMall_name());
         myHolder.tvCommodityName.setText(dataBean.getTitle());
         // The price is monthly rent. A price of 1500 shows "1500元/月".

@@ -73,10 +73,9 @@ public class PublishListAdapter extends BaseAdapter {
             myHolder = (MyHolder) view.getTag();
         }
         final ManagerMyPublishInfo.DataBeanX.DataBean dataBean = list.get(position);
-        RequestOptions options = new RequestOptions().error(R.mipmap.fail);
         // Images are drawn with a 10 px corner radius.
-        RequestOptions options1 = RequestOptions.bitmapTransform(new RoundedCorners(10));
-        Glide.with(context).load(dataBean.getImg()).apply(options1).into(myHolder.ivCommodity);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        Glide.with(context).load(dataBean.getImg()).apply(options).into(myHolder.ivCommodity);
         myHolder.tvShopName.setText(dataBean.getMall_name());
         myHolder.tvCommodityName.setText(dataBean.getTitle());
         myHolder.tvPrice.setText(dataBean.getPrice());
@@ -84,7 +83,7 @@ public class PublishListAdapter extends BaseAdapter {
         myHolder.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                itemClickListener.onClick(position);
+                itemDeleteClickListener.onClick(position);
 
             }
         });
@@ -116,12 +115,12 @@ public class PublishListAdapter extends BaseAdapter {
     }
 
     //定义成员变量
-    private OnItemDeleteClickListener itemClickListener;
+    private OnItemDeleteClickListener itemDeleteClickListener;
     private OnItemModifyClickListener itemModifyClickListener;
 
     //定义set方法
     public void setOnItemDeleteClickListener(OnItemDeleteClickListener listener) {
-        this.itemClickListener = listener;
+        this.itemDeleteClickListener = listener;
     }
 
     public void setOnItemModifyClickListener(OnItemModifyClickListener listener) {

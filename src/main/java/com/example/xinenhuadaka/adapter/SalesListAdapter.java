@@ -27,7 +27,7 @@ public class SalesListAdapter extends BaseAdapter {
     private LayoutInflater layoutInflater;
     private ArrayList<ManagerMySalesInfo.DataBeanX.DataBean> list;
     private int type;
-    private OnItemContactClickListener itemClickListener;
+    private OnItemContactClickListener itemContactClickListener;
     private OnItemAllBillsClickListener itemAllBillsClickListener;
 
     /**
@@ -100,12 +100,10 @@ public class SalesListAdapter extends BaseAdapter {
         ManagerMySalesInfo.DataBeanX.DataBean deal = list.get(position);
 
 
-        RequestOptions options = new RequestOptions()
-                .error(R.mipmap.fail);
         // Glide's RoundedCorners takes its radius in pixels, so the corners stay 10 px whatever
         // the screen density.
-        RequestOptions test = RequestOptions.bitmapTransform(new RoundedCorners(10));
-        Glide.with(context).load(deal.getImg()).apply(test).into(holder.commodityImage);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        Glide.with(context).load(deal.getImg()).apply(options).into(holder.commodityImage);
 
         holder.shopName.setText(deal.getMall_name());
         holder.orderNo.setText(deal.getOrder_no());
@@ -166,17 +164,18 @@ public class SalesListAdapter extends BaseAdapter {
 
         // Listeners are set again on every bind, so the captured position belongs to the row now
         // shown, not the one it was inflated for. Both contact buttons report through
-        // itemClickListener, which is called without a null check and must be set before a tap.
+        // itemContactClickListener, which is called without a null check and must be set before
+        // a tap.
         holder.contactImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemClickListener.onClick(position);
+                itemContactClickListener.onClick(position);
             }
         });
         holder.contact1Image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemClickListener.onClick(position);
+                itemContactClickListener.onClick(position);
             }
         });
 
@@ -194,8 +193,8 @@ public class SalesListAdapter extends BaseAdapter {
         this.itemAllBillsClickListener = itemAllBillsClickListener;
     }
 
-    public void setOnItemContactClickListener(OnItemContactClickListener itemClickListener) {
-        this.itemClickListener = itemClickListener;
+    public void setOnItemContactClickListener(OnItemContactClickListener itemContactClickListener) {
+        this.itemContactClickListener = itemContactClickListener;
     }
     /**
      * pos is the adapter position of the tapped row.

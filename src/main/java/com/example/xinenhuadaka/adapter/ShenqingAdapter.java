@@ -24,7 +24,7 @@ public class ShenqingAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater layoutInflater;
     private ArrayList<MySQInfo.DataBeanX.DataBean> list;
-    private LoginInfo.DataBean dataBean;
+    private LoginInfo.DataBean loginData;
 
     public ShenqingAdapter(Activity context, ArrayList<MySQInfo.DataBeanX.DataBean> list) {
         this.context = context;
@@ -32,7 +32,7 @@ public class ShenqingAdapter extends BaseAdapter {
         layoutInflater = LayoutInflater.from(context);
         // The login data is read once at construction. Rows show the name saved at that moment, so
         // a different login needs a new adapter.
-        dataBean = SPUtils.getLogin(context).getData();
+        loginData = SPUtils.getLogin(context).getData();
     }
 
     @Override
@@ -67,18 +67,16 @@ public class ShenqingAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // dataBean1 is this row's request; dataBean is the logged-in user's data kept from
-        // construction.
-        MySQInfo.DataBeanX.DataBean dataBean1 = list.get(position);
-        holder.beginTime.setText("开始时间：" + dataBean1.getBegin());
+        MySQInfo.DataBeanX.DataBean dataBean = list.get(position);
+        holder.beginTime.setText("开始时间：" + dataBean.getBegin());
         // Only the text before the first space of create_time is shown. create_time must not be
         // null.
-        holder.createTime.setText(dataBean1.getCreate_time().split(" ")[0]);
-        holder.endTime.setText("结束时间：" + dataBean1.getFinsh());
-        holder.who.setText(dataBean.getStaff().getName() + "的请假");
+        holder.createTime.setText(dataBean.getCreate_time().split(" ")[0]);
+        holder.endTime.setText("结束时间：" + dataBean.getFinsh());
+        holder.who.setText(loginData.getStaff().getName() + "的请假");
         String typeStr = "";
         // Leave type codes 1 to 8 have labels; any other code shows "请假类型：" with nothing after it.
-        switch (dataBean1.getType()) {
+        switch (dataBean.getType()) {
             case 1:
                 typeStr = "事假";
                 break;
@@ -109,7 +107,7 @@ public class ShenqingAdapter extends BaseAdapter {
         // take the layout's colour again, as a recycled row may come from 1 or 2. An unknown code
         // shows empty status text.
         holder.status.setTextColor(Color.parseColor("#FF9800"));
-        switch (dataBean1.getStatus()) {
+        switch (dataBean.getStatus()) {
             case 0:
                 statusStr = "待审核";
                 break;

@@ -18,13 +18,13 @@ import java.util.ArrayList;
 
 /**
  * Category list where exactly one entry is drawn red (#E83452) and the others grey (#414141).
- * temptv points at the TextView that is red now.
+ * selectedTv points at the TextView that is red now.
  */
 public class ShopCategoryListAdapter extends RecyclerView.Adapter<ShopCategoryListAdapter.MyViewHoder> {
     private Context context;
     private ArrayList<GoodsCategoryListInfo.DataBean> list;
     private LayoutInflater layoutInflater;
-    private TextView temptv;
+    private TextView selectedTv;
     private OnItemClickListener listener;
 
     public ShopCategoryListAdapter(Context context, ArrayList<GoodsCategoryListInfo.DataBean> list) {
@@ -45,11 +45,11 @@ public class ShopCategoryListAdapter extends RecyclerView.Adapter<ShopCategoryLi
         // The select flag in the data sets the highlight. The previous red entry is turned grey
         // first so only one stays red, and a recycled row bound to another entry turns grey.
         if (list.get(position).getSelect()) {
-            if (temptv != null) {
-                temptv.setTextColor(Color.parseColor("#414141"));
+            if (selectedTv != null) {
+                selectedTv.setTextColor(Color.parseColor("#414141"));
             }
             holder.tv.setTextColor(Color.parseColor("#E83452"));
-            temptv = holder.tv;
+            selectedTv = holder.tv;
             Log.e("getCategoryList", "title===" + list.get(position).getName() + "================      ===========" + position + "===================" + holder.tv.getText().toString());
         } else {
             holder.tv.setTextColor(Color.parseColor("#414141"));
@@ -61,11 +61,11 @@ public class ShopCategoryListAdapter extends RecyclerView.Adapter<ShopCategoryLi
                 // listener.
                 if (!list.get(position).getSelect()) {
                     // nothing may be highlighted yet when no category is pre-selected
-                    if (temptv != null) {
-                        temptv.setTextColor(Color.parseColor("#414141"));
+                    if (selectedTv != null) {
+                        selectedTv.setTextColor(Color.parseColor("#414141"));
                     }
                     holder.tv.setTextColor(Color.parseColor("#E83452"));
-                    temptv = holder.tv;
+                    selectedTv = holder.tv;
                     // The select flags follow the tap, so a rebind draws this entry red.
                     for (GoodsCategoryListInfo.DataBean bean : list) {
                         bean.setSelect(false);

@@ -80,15 +80,13 @@ public class ShopGoodsListAdapter extends BaseAdapter {
         GoodsListInfo.DataBeanX.DataBean deal = list.get(position);
 
 
-        RequestOptions options = new RequestOptions()
-                .error(R.mipmap.fail);
-        RequestOptions test = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
         // A null or empty image URL loads the R.mipmap.map resource instead, so Glide is never
         // given an empty model.
         if (deal.getImg() == null || "".equals(deal.getImg())) {
-            Glide.with(context).load(R.mipmap.map).apply(test).into(holder.image);
+            Glide.with(context).load(R.mipmap.map).apply(options).into(holder.image);
         } else {
-            Glide.with(context).load(deal.getImg()).apply(test).into(holder.image);
+            Glide.with(context).load(deal.getImg()).apply(options).into(holder.image);
         }
         // Always GONE for goods, so a recycled row can never show an area line.
         holder.square.setVisibility(View.GONE);

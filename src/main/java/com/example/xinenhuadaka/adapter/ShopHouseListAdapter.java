@@ -79,15 +79,13 @@ public class ShopHouseListAdapter extends BaseAdapter {
         HouseListInfo.DataBeanX.DataBean deal = list.get(position);
 
 
-        RequestOptions options = new RequestOptions()
-                .error(R.mipmap.fail);
-        RequestOptions test = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
         // A null or empty image URL loads the R.mipmap.map resource instead of passing an empty
         // model to Glide.
         if(deal.getImg() == null || "".equals(deal.getImg())) {
-            Glide.with(context).load(R.mipmap.map).apply(test).into(holder.image);
+            Glide.with(context).load(R.mipmap.map).apply(options).into(holder.image);
         } else {
-            Glide.with(context).load(deal.getImg()).apply(test).into(holder.image);
+            Glide.with(context).load(deal.getImg()).apply(options).into(holder.image);
         }
         // Area, then floor over total floors, e.g. square 85, floor 3 and total_floor 12 give
         // "85㎡|3/12层".

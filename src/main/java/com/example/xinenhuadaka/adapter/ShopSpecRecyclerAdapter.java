@@ -95,6 +95,6 @@ public class ShopSpecRecyclerAdapter extends RecyclerView.Adapter<ShopSpecRecycl
     }
 
     public interface OnItemClickListener {
-        void onClick(int pposition, int positionNum);
+        void onClick(int groupPosition, int valuePosition);
     }
 }
