@@ -26,8 +26,8 @@ import java.util.Random;
 final class Mall {
 
     /**
-     * goods_status / status of goods and houses on sale; pay_status of unpaid and paid orders and
-     * bills.
+     * goods_status / status of goods and houses on sale; pay_status of unpaid orders and bills;
+     * order_status of pending house orders.
      */
     private static final int ON_SALE = 10;
     private static final String UNPAID = "10";

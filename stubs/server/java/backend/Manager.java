@@ -77,14 +77,14 @@ final class Manager {
         String billTime = "";
         for (JsonObject order : state.rows("house_orders", "member_id", memberId)) {
             for (JsonObject bill : state.rows("house_bills", "house_order_id", order.get("house_order_id").getAsInt())) {
-                if ("10".equals(State.text(bill, "pay_status")) && "1".equals(State.text(bill, "is_jihuo"))) {
+                if (UNPAID.equals(State.text(bill, "pay_status")) && "1".equals(State.text(bill, "is_jihuo"))) {
                     billTime = later(billTime, State.text(bill, "create_time"));
                 }
             }
         }
         String orderTime = "";
         for (JsonObject order : state.rows("goods_orders", "member_id", memberId)) {
-            if ("10".equals(State.text(order, "pay_status"))) {
+            if (UNPAID.equals(State.text(order, "pay_status"))) {
                 orderTime = later(orderTime, State.text(order, "create_time"));
             }
         }

@@ -86,8 +86,8 @@ public class MainActivityTest {
         View home = Session.tab(main, R.id.ib_home, 0).getView();
         RecyclerView list = home.findViewById(R.id.re);
 
-        Banner banner = (Banner) Session.row(list, 0).findViewById(R.id.banner);
-        ViewPager pages = (ViewPager) ((ViewGroup) banner).getChildAt(0);
+        Banner banner = Session.row(list, 0).findViewById(R.id.banner);
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
         pages.setCurrentItem(0);
         pages.getChildAt(0).performClick();
         Intent web = shadowOf(main).getNextStartedActivity();

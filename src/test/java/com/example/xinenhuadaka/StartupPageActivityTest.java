@@ -91,7 +91,7 @@ public class StartupPageActivityTest {
     }
 
     private void consentGiven() {
-        SPUtil.put(context, "sp_version_code", (long) com.example.xinenhuadaka.Util.AppUtil.getAppVersionCode(context));
+        SPUtil.put(context, "sp_version_code", com.example.xinenhuadaka.Util.AppUtil.getAppVersionCode(context));
         SPUtil.put(context, "sp_privacy", Boolean.TRUE);
     }
 

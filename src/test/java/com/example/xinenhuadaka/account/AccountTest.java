@@ -203,7 +203,7 @@ public class AccountTest {
         assertEquals(SignInActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertFalse(stored.contains("phone") || stored.contains("paw"));
         assertNull(login());
-        SPUtil.put(context, "sp_version_code", (long) AppUtil.getAppVersionCode(context));
+        SPUtil.put(context, "sp_version_code", AppUtil.getAppVersionCode(context));
         SPUtil.put(context, "sp_privacy", Boolean.TRUE);
         StartupPageActivity start = Robolectric.buildActivity(StartupPageActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

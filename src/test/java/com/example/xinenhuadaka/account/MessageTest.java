@@ -138,8 +138,8 @@ public class MessageTest {
         context.getSharedPreferences("xinenhua", Context.MODE_PRIVATE).edit()
                 .putString("phone", "13800000001").putString("paw", "123456").commit();
         MessageActivity box = Robolectric.setupActivity(MessageActivity.class);
-        ListView rows = box.findViewById(R.id.xlist_campaign);
-        Backend.waitUntil(() -> rows.getAdapter() != null && rows(box) == 3);
+        ListView boxList = box.findViewById(R.id.xlist_campaign);
+        Backend.waitUntil(() -> boxList.getAdapter() != null && rows(box) == 3);
     }
 
     @Test

@@ -118,7 +118,7 @@ public class GoodsTest {
         PriceListActivity list = Shop.channel(main, 7, PriceListActivity.class);
         XListView goods = list.findViewById(R.id.list_commodity);
         Backend.waitUntil(() -> Shop.rows(goods) == 2);
-        Shop.click(Session.row((RecyclerView) list.findViewById(R.id.list_title), 0).findViewById(R.id.tv));
+        Shop.click(Session.row(list.findViewById(R.id.list_title), 0).findViewById(R.id.tv));
         Backend.waitUntil(() -> Shop.rows(goods) == 10);
         Shop.more(goods);
         Backend.waitUntil(() -> Shop.rows(goods) == 12);

@@ -83,7 +83,7 @@ public class PolicyTest {
                 told.add(recycler.getAdapter().getItemCount());
             }
         });
-        pullUp((SmartRefreshLayout) ((View) recycler.getParent()));
+        pullUp((SmartRefreshLayout) recycler.getParent());
         Backend.waitUntil(() -> recycler.getAdapter().getItemCount() == 12);
         assertEquals(12, (int) told.get(told.size() - 1));
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +46,7 @@ public class BillsTest {
         ObligationActivity obligation = Manage.open(R.id.ib_obligation, ObligationActivity.class);
         obligation.findViewById(R.id.iv_house).performClick();
         Manage.settle();
-        RecyclerView rows = bills(obligation, Manage.row((ListView) obligation.findViewById(R.id.list_collect), 1)
+        RecyclerView rows = bills(obligation, Manage.row(obligation.findViewById(R.id.list_collect), 1)
                 .findViewById(R.id.iv_obligation));
         assertEquals(View.VISIBLE, Session.row(rows, 1).findViewById(R.id.iv_payment).getVisibility());
         assertEquals(View.GONE, Session.row(rows, 2).findViewById(R.id.iv_payment).getVisibility());
@@ -68,7 +67,7 @@ public class BillsTest {
         Session.tab(buyer, R.id.ib_order, 2).getView().findViewById(R.id.tv1).performClick();
         OrderHouseActivity orders = Session.next(buyer, OrderHouseActivity.class);
         Manage.settle();
-        RecyclerView rows = bills(orders, Manage.row((ListView) orders.findViewById(R.id.list_collect), 0)
+        RecyclerView rows = bills(orders, Manage.row(orders.findViewById(R.id.list_collect), 0)
                 .findViewById(R.id.iv_all_bills));
         Session.row(rows, 1).findViewById(R.id.iv_payment).performClick();
         Intent pay = shadowOf((Activity) rows.getContext()).getNextStartedActivity();

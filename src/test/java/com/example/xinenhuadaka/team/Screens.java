@@ -24,7 +24,7 @@ final class Screens {
     }
 
     /**
-     * The row at position of a list, laid out on a tall screen so every row exists.
+     * The number of rows of a list; 0 before it has an adapter.
      */
     static int count(Activity activity, int list) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findViewById(list)).getAdapter();

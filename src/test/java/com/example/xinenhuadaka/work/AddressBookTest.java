@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 5: the address book (console cell 通讯录) of team 188, 李四 and 张三.
+ * The address book (console cell 通讯录) of team 188, 李四 and 张三.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookTest {
@@ -64,14 +64,14 @@ public class AddressBookTest {
         list = book.findViewById(R.id.xlist_campaign);
         Backend.waitUntil(() -> Work.rows(list) == 2);
         assertEquals("李四", text(Work.row(list, 0), R.id.name));
-        assertEquals("13800000002", text(Work.row(list, 0), R.id.phone));
+        assertEquals(Work.LI_SI, text(Work.row(list, 0), R.id.phone));
         assertEquals("张三", text(Work.row(list, 1), R.id.name));
 
         offer(0).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent call = shadowOf(book).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:13800000002", call.getDataString());
+        assertEquals("tel:" + Work.LI_SI, call.getDataString());
 
         offer(0).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -81,7 +81,7 @@ public class AddressBookTest {
         ContentValues name = inserts.get(inserts.size() - 2).getContentValues();
         ContentValues phone = inserts.get(inserts.size() - 1).getContentValues();
         assertEquals("李四", name.getAsString(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME));
-        assertEquals("13800000002", phone.getAsString(ContactsContract.CommonDataKinds.Phone.NUMBER));
+        assertEquals(Work.LI_SI, phone.getAsString(ContactsContract.CommonDataKinds.Phone.NUMBER));
 
         search("张", "张三");
         ((EditText) book.findViewById(R.id.editText6)).setText("");

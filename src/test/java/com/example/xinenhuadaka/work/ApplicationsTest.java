@@ -39,7 +39,7 @@ import java.util.Arrays;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 /**
- * Jobs 2 and 3: my applications (console cell 我的申请), an application's detail, withdrawing it,
+ * My applications (console cell 我的申请), an application's detail, withdrawing it,
  * and the photos of a sick leave. The seed gives 张三 an agreed 事假 (apply 1) and a pending 病假
  * (apply 2), both to 李四.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4: the approver's list (console cell 审批) and decisions, on the seed's applications of 张三
+ * The approver's list (console cell 审批) and decisions, on the seed's applications of 张三
  * to 李四: an agreed 事假 (apply 1) and a pending 病假 (apply 2).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 1: the leave form (console cell 请假), its checks, and the approver apply/getbase names.
+ * The leave form (console cell 请假), its checks, and the approver apply/getbase names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveTest {
